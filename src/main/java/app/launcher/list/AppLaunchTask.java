@@ -1,0 +1,33 @@
+package app.launcher.list;
+
+import model.AppInfo;
+
+import task.Task;
+
+/**
+ * Task for launching application from an AppInfo object
+ */
+public final class AppLaunchTask extends Task {
+  final AppInfo info;
+  final AppListAdapter adapter;
+  
+  /**
+   * Constructor
+   *
+   * @param adapter Instance of parent adapter
+   * @param info The {@code AppInfo} object containing information
+   *             about the application
+   */
+  AppLaunchTask( final AppListAdapter adapter,  AppInfo info) {
+    super();
+    this.adapter = adapter;
+    this.info = info;
+  }
+  
+  @Override
+  public void run() {
+    // Goes through the adapter, so a queued launch re-checks the launch intent and shows the same
+    // toasts.
+    this.adapter.launchPackage(this.info);
+  }
+}

@@ -1,0 +1,185 @@
+package com.garmevan.tools.rocket.presentation.home
+
+import android.os.Build
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.f_2
+import androidx.recyclerview.widget.g_2
+import kotlinx.coroutines.launch
+import m2.MenuIds
+import m2.MenuRes
+import m2.StringRes
+import n2.AppItem
+import n2.AppsState
+import app.ui.binding.ListScreenBinding
+import u2.AppsUseCase
+import app.shortcut2.AppNavigator
+import app.shortcut2.AppUtils
+import app.launcher.list.AppListAdapter
+import app.launcher.list.ListHost
+
+class HomeActivity : HomeBaseActivity(), ListHost {
+
+    lateinit var getAppsUseCase: AppsUseCase
+    private lateinit var binding: ListScreenBinding
+    private lateinit var adapter: AppListAdapter
+    /**
+     * Assigned only by the load callback in onCreate; getTaskQueue returns null until that has
+     * happened.
+     */
+    private lateinit var interstitialAd: c4.a_2
+
+    /**
+     * Pushes the toolbar below a display cutout. Left, right and bottom margins are reset to 0.
+     * With no insets or no cutout, the layout's own margin stays.
+     */
+    private fun applyCutoutMargin() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return
+        }
+        // Display cutout only returned in API 28 and above
+        val cutout = window.decorView.rootWindowInsets?.displayCutout ?: return
+
+        val params = binding.toolbar.layoutParams as ViewGroup.MarginLayoutParams
+        params.setMargins(0, cutout.safeInsetTop, 0, 0)
+        binding.toolbar.layoutParams = params
+    }
+
+    private fun checkForUpdate() {
+        val manager = j6.c_2.a(this)
+        manager.b().f { appUpdateInfo ->
+            if (appUpdateInfo.c() == 2) {
+                manager.a(
+                    appUpdateInfo,
+                    this,
+                    j6.d_2.d(0).a(),
+                    1
+                )
+            }
+        }
+    }
+
+    /**
+     * Only Loaded states reach the list; other states leave whatever is already shown. Collection
+     * is cancelled along with the lifecycle scope.
+     */
+    private fun loadApps() {
+        lifecycleScope.launch {
+            getAppsUseCase.getApps()
+                .collect { state ->
+                    if (state is AppsState.Loaded) {
+                        updateApps(state.apps)
+                    }
+                }
+        }
+    }
+
+    /**
+     * Does nothing once the activity is finishing, so no view work runs during teardown.
+     */
+    private fun updateApps(apps: List<AppItem>) {
+        if (isFinishing) return
+        if (this::adapter.isInitialized && adapter.f() > 0) {
+            // The diff must be computed before updateList, so adapter.apps still holds the old
+            // list when the callbacks compare it with apps.
+            val diff = f_2.b(
+                object : f_2.b_2() {
+                    override fun a(oldPos: Int, newPos: Int): Boolean {
+                        return adapter.apps[oldPos] == apps[newPos]
+                    }
+
+                    override fun b(oldPos: Int, newPos: Int): Boolean {
+                        // Every matched pair is treated as having unchanged content.
+                        return true
+                    }
+
+                    override fun d(): Int {
+                        return apps.size
+                    }
+
+                    override fun e(): Int {
+                        return adapter.f()
+                    }
+                }
+            )
+            adapter.updateList(apps)
+            diff.c(adapter)
+        } else {
+            adapter = AppListAdapter(this, apps)
+            binding.list.adapter = adapter
+            binding.list.j(
+                g_2(this, 1)
+            )
+        }
+    }
+
+    private fun setupToolbar() {
+        val toolbar = binding.toolbar
+        toolbar.setTitle(StringRes.homeTitle)
+        toolbar.z(MenuRes.home)
+        toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                MenuIds.preferences -> {
+                    AppNavigator.openPreferences(this)
+                    return@setOnMenuItemClickListener true
+                }
+                else -> {
+                    return@setOnMenuItemClickListener false
+                }
+            }
+        }
+        binding.fab.setOnClickListener {
+            AppNavigator.openSearch(this)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.setupActivity(this)
+        checkForUpdate()
+        binding = ListScreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        AppUtils.loadAd(binding.adView)
+        setupToolbar()
+        c4.a_2.b(
+            this,
+            getString(StringRes.interstitialAdUnitId),
+            AppUtils.buildAdRequest(),
+            object : c4.b_2() {
+                override fun b(ad: c4.a_2) {
+                    interstitialAd = ad
+                }
+            }
+        )
+        loadApps()
+        applyCutoutMargin()
+    }
+
+    override fun onDestroy() {
+        binding.adView.a()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        binding.adView.c()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.adView.d()
+    }
+
+    /**
+     * The isInitialized check avoids reading the lateinit field before the interstitial has
+     * arrived.
+     */
+    override fun getTaskQueue(): c4.a_2? {
+        return if (this::interstitialAd.isInitialized) interstitialAd else null
+    }
+
+    override fun getActivity(): HomeActivity {
+        return this
+    }
+}

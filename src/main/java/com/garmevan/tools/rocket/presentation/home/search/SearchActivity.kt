@@ -1,0 +1,150 @@
+package com.garmevan.tools.rocket.presentation.home.search
+
+import android.app.SearchManager
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import c3.SearchQueryCallback
+import c3.SearchQueryListener
+import kotlinx.coroutines.launch
+import m2.IconRes
+import m2.StringRes
+import app.ui.binding.SearchScreenBinding
+import u2.SearchAppUseCase
+import app.shortcut2.AppUtils
+import app.launcher.list.AppListAdapter
+import app.launcher.list.ListHost
+
+class SearchActivity : SearchBaseActivity(), ListHost, SearchQueryCallback {
+
+    private lateinit var binding: SearchScreenBinding
+    private lateinit var adapter: AppListAdapter
+    lateinit var searchAppUseCase: SearchAppUseCase
+    private lateinit var listener: SearchQueryListener
+    private lateinit var interstitialAd: c4.a_2
+
+    /**
+     * Starts empty, so an initial empty query is dropped by the equality check and the layout's
+     * default visibility stands.
+     */
+    private var currentQuery = ""
+
+    /**
+     * Repeated identical queries are ignored. An empty query hides the list but leaves the
+     * adapter's last results in place.
+     */
+    private fun updateQuery(query: String) {
+        if (TextUtils.equals(query, currentQuery)) {
+            return
+        }
+        currentQuery = query
+        if (TextUtils.isEmpty(query)) {
+            binding.list.visibility = View.GONE
+            binding.title.visibility = View.VISIBLE
+        } else {
+            lifecycleScope.launch {
+                val apps = searchAppUseCase.search(query)
+                // A newer query may have replaced this one while searching
+                if (!TextUtils.equals(query, currentQuery)) {
+                    return@launch
+                }
+                // With no matches the title is shown instead of an empty list.
+                if (apps.isEmpty()) {
+                    binding.list.visibility = View.GONE
+                    binding.title.visibility = View.VISIBLE
+                } else {
+                    binding.list.visibility = View.VISIBLE
+                    binding.title.visibility = View.GONE
+                }
+                with(adapter) {
+                    updateList(apps, query)
+                    k()
+                }
+            }
+        }
+    }
+
+    private fun setupViews() {
+        binding.toolbar.setNavigationIcon(IconRes.back)
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+        setupSearchView()
+        adapter = AppListAdapter(this, emptyList(), true)
+        binding.list.adapter = adapter
+        // Zero for both animations disables the enter transition.
+        overridePendingTransition(0, 0)
+    }
+
+    private fun setupSearchView() {
+        listener = SearchQueryListener()
+        val manager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
+        val searchView = binding.searchView
+
+        searchView.setSearchableInfo(
+            manager.getSearchableInfo(componentName)
+        )
+        // Opens the search field expanded instead of as an icon.
+        searchView.isIconified = false
+        searchView.queryHint = getString(StringRes.searchHint)
+        searchView.setOnQueryTextListener(listener)
+        // Returning true consumes the close event, so the SearchView does not clear and iconify
+        // itself.
+        searchView.setOnCloseListener {
+            androidx.core.app.b_2.o(this)
+            return@setOnCloseListener true
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SearchScreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        AppUtils.setupActivity(this)
+        c4.a_2.b(
+            this,
+            getString(StringRes.interstitialAdUnitId),
+            AppUtils.buildAdRequest(),
+            object : c4.b_2() {
+                override fun b(ad: c4.a_2) {
+                    interstitialAd = ad
+                }
+            }
+        )
+        setupViews()
+    }
+
+    /**
+     * Queries are forwarded only between onResume and onPause. Because the listener is first
+     * attached in onResume, onQueryTextChange cannot run before setupViews has created the
+     * adapter.
+     */
+    override fun onPause() {
+        super.onPause()
+        listener.detach()
+    }
+
+    override fun onQueryTextChange(query: String) {
+        updateQuery(query)
+    }
+
+    override fun p0(): Boolean {
+        finish()
+        return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        listener.attach(this)
+    }
+
+    override fun getTaskQueue(): c4.a_2? {
+        return if (this::interstitialAd.isInitialized) interstitialAd else null
+    }
+
+    override fun getActivity(): SearchActivity {
+        return this
+    }
+}
