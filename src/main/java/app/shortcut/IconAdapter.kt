@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.Placeholders
+import resources.Placeholders
 import app.ui.binding.ImageBinding
 import coil.imageLoader
 import coil.request.ImageRequest

@@ -7,15 +7,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.resources.StringRes
+import resources.StringRes
 import app.ui.binding.GridListBinding
-import app.usecase.LoadAllActivitiesIconsUseCase
+import usecase.LoadAllActivitiesIconsUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class IconPickerDialogFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class IconPickerDialogFragment : Hilt_IconPickerDialogFragment() {
 
     private lateinit var binding: GridListBinding
 

@@ -13,18 +13,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
-import app.model.ActivityItem
-import app.resources.StringRes
+import model.ActivityItem
+import resources.StringRes
 import app.shortcut2.AppNavigator
 import app.ui.binding.EditorBinding
-import app.usecase.GetActivityInfoUseCase
+import usecase.GetActivityInfoUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
-class ShortcutEditDialogFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class ShortcutEditDialogFragment : Hilt_ShortcutEditDialogFragment() {
 
     /**
      * Lazy, so inflation waits for first use, after the fragment has a context; one binding serves
@@ -111,7 +111,7 @@ class ShortcutEditDialogFragment : DialogFragment() {
         getBinding().frame.setOnClickListener {
             openIconPicker(it)
         }
-        return AlertDialog.Builder(activity).run {
+        return AlertDialog.Builder(requireActivity()).run {
             setTitle(StringRes.edit_shortcut)
             setView(getBinding().root)
             setPositiveButton(StringRes.save) { dialog, i ->

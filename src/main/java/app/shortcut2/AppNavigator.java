@@ -42,11 +42,11 @@ public abstract class AppNavigator {
             AppUtils.showToast(context, text);
             return;
         }
-        addShortcut(context, appInfo.getName(), appInfo.getIcon(), intent);
+        addShortcut(context, appInfo.getLabel(), appInfo.getIcon(), intent);
     }
 
     public static void createActivityShortcut(Context context, ActivityItem activity, Drawable icon) {
-        addShortcut(context, activity.getLabel(), icon, createLaunchIntent(activity.getActivity()));
+        addShortcut(context, activity.getLabel(), icon, createLaunchIntent(activity.getComponent()));
     }
 
     /**

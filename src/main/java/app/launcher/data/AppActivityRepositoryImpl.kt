@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.Log
 import app.launcher.domain.AppActivityRepository
-import app.launcher.model.ActivityItem
+import model.ActivityItem
 
 class AppActivityRepositoryImpl(
     private val packageManager: PackageManager
@@ -62,7 +62,7 @@ class AppActivityRepositoryImpl(
         return ActivityItem(
             label, packageName, icon, componentName
         ).apply {
-            setIcon(drawable!!)
+            this.icon = drawable!!
         }
     }
 
@@ -81,7 +81,7 @@ class AppActivityRepositoryImpl(
                 val packageName = packageInfo.packageName
 
                 for (item in queryActivities(packageName)) {
-                    val pname = item.getIconResourceName()
+                    val pname = item.iconResourceName
                     // Deduplicates by resource name. The name is recorded even when the drawable
                     // is not a BitmapDrawable, so it is not loaded again.
                     if (pname.isNotEmpty() && !packageNames.contains(pname)) {

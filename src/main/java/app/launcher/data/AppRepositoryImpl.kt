@@ -9,7 +9,7 @@ import android.util.Log
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import state.RefreshState
-import database.AppDao
+import dao.AppDao
 import model.ActivityItem
 import model.AppInfo
 import repository.AppRepository
@@ -89,7 +89,7 @@ class AppRepositoryImpl(
 
         if (iconResourceId != 0) {
             try {
-                val resources = packageManager.getResourcesForApplication(applicationInfo)
+                val resources = packageManager.getResourcesForApplication(applicationInfo!!)
                 iconResName = resources.getResourceName(iconResourceId)
             } catch (e: Exception) {
                 Log.e("AppRepositoryImpl", e.toString())
@@ -215,7 +215,7 @@ class AppRepositoryImpl(
      *
      * @return Null if the package has no launchable activities or has not been saved, the AppInfo object otherwise.
      */
-    private suspend fun buildAppInfo(packageInfo: PackageInfo): AppInfo? {
+    internal suspend fun buildAppInfo(packageInfo: PackageInfo): AppInfo? {
         try {
             val activityItems: List<ActivityItem> = queryActivityItems(packageInfo)
             // A package with no such activities is left out before its AppInfo is loaded.

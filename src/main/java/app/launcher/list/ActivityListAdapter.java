@@ -25,7 +25,7 @@ import app.shortcut.ShortcutEditDialogFragment;
 import app.shortcut2.AppNavigator;
 import app.shortcut2.AppUtils;
 
-import textutil.TextParts;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for a recycler view that displays a list of activities
@@ -101,8 +101,9 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
       holder.getBinding().childTextPrimary.setVisibility(View.VISIBLE);
       // An empty label (length 0) falls back to the component's class name before the text is
       // shortened.
+      String label = info.getLabel().length() > 0 ? info.getLabel() : info.getComponent().getClassName();
       holder.getBinding().childTextPrimary.setText(
-        TextParts.beforeDelimiter(info.getLabel().length() > 0 ? info.getLabel() : info.getComponent().getClassName(), ".", null, 2, null));
+        StringsKt.substringBefore(label, ".", label));
       holder.getBinding().childTextSecondary.setText(info.getComponent().getClassName());
     }
     
@@ -158,7 +159,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
     };
     
     new AlertDialog.Builder(this.container.getActivity())
-        .v(info.getLabel())
+        .setTitle(info.getLabel())
         .setItems(options, (DialogInterface dialog,  int which) -> {
           switch (which){
             case 0:
@@ -167,8 +168,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
               Bundle args = new Bundle();
               // Stored under the key "activity"; reading it back requires the same key.
               args.putParcelable("activity", info.getComponent());
-              dialogFragment.C1(args);
-              dialogFragment.Z1(this.container.getActivity().W(), "");
+              dialogFragment.setArguments(args);
+              dialogFragment.show(this.container.getActivity().getSupportFragmentManager(), "");
               break ;
             // Last case, so the missing break causes no fall-through. Any other index is ignored.
             case 1:
@@ -183,7 +184,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
               }
           }
         })
-        .x();
+        .show();
   }
   
   /**

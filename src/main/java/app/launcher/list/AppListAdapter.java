@@ -129,7 +129,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
       };
       
       new AlertDialog.Builder(this.container.getActivity())
-        .v(info.getLabel())
+        .setTitle(info.getLabel())
         .setItems(options,
            (DialogInterface dialog,  int which) -> {
              switch (which){
@@ -157,7 +157,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                  break ;
              }
            })
-        .x();
+        .show();
         
       
       // Returning true consumes the long press, so the header's click toggle does not also run.

@@ -10,9 +10,9 @@ public final class FeedbackActivity extends AppCompatActivity {
   private final void showFeedbackFragment(Bundle savedInstanceState) {
     // On recreation the fragment is restored by the framework.
     if (savedInstanceState == null) {
-      FragmentTransaction transaction = q().i();
-      transaction.p(android.R.id.content, FeedbackFragment.Companion.newInstance());
-      transaction.h();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.replace(android.R.id.content, FeedbackFragment.Companion.newInstance());
+      transaction.commit();
     }
   }
 

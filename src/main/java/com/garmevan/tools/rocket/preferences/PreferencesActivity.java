@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.andrefrsousa.tools.activitymanager.R;
 import com.garmevan.tools.rocket.databinding.ActivityPreferencesBinding;
+import com.garmevan.tools.rocket.presentation.preferences.PreferencesFragment;
 
 public final class PreferencesActivity extends AppCompatActivity {
   private ActivityPreferencesBinding binding;
@@ -31,9 +32,9 @@ public final class PreferencesActivity extends AppCompatActivity {
     });
     // On recreation the fragment is restored by the framework.
     if (savedInstanceState == null) {
-      FragmentTransaction transaction = q().i();
-      transaction.p(R.id.container, PreferencesFragment.Companion.newInstance());
-      transaction.h();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.replace(R.id.container, PreferencesFragment.Companion.newInstance());
+      transaction.commit();
     }
   }
 

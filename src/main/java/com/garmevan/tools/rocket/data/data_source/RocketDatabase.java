@@ -2,9 +2,9 @@ package com.garmevan.tools.rocket.data.data_source;
 
 import dao.AppDao;
 
-import kotlininternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import roomdb.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database holding the AppActivity and App tables; RocketDatabase_Impl supplies the schema

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ui.binding.FormScreenBinding;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rocket.DrawableRes;
-import rocket.IdRes;
-import rocket.MenuRes;
-import rocket.StringRes;
+import resources.DrawableRes;
+import resources.IdRes;
+import resources.MenuRes;
+import resources.StringRes;
 
 import app.shortcut2.AppNavigator;
 
@@ -36,7 +36,7 @@ public final class FeedbackActivity extends AppCompatActivity {
         }
         Toolbar toolbar = formScreenBinding.toolbar;
         toolbar.setTitle(StringRes.feedbackTitle);
-        toolbar.z(MenuRes.feedback);
+        toolbar.inflateMenu(MenuRes.feedback);
         toolbar.setNavigationIcon(DrawableRes.backArrow);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,16 +4,17 @@ import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.f_2
-import androidx.recyclerview.widget.g_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.DividerItemDecoration
 import kotlinx.coroutines.launch
-import m2.MenuIds
-import m2.MenuRes
-import m2.StringRes
-import n2.AppItem
-import n2.AppsState
+import javax.inject.Inject
+import resources.MenuIds
+import resources.MenuRes
+import resources.StringRes
+import model.AppInfo
+import model.AppsState
 import app.ui.binding.ListScreenBinding
-import u2.AppsUseCase
+import usecase.AppsUseCase
 import app.shortcut2.AppNavigator
 import app.shortcut2.AppUtils
 import app.launcher.list.AppListAdapter
@@ -21,7 +22,8 @@ import app.launcher.list.ListHost
 
 class HomeActivity : HomeBaseActivity(), ListHost {
 
-    lateinit var getAppsUseCase: AppsUseCase
+    @Inject
+    lateinit var appsUseCase: AppsUseCase
     private lateinit var binding: ListScreenBinding
     private lateinit var adapter: AppListAdapter
     /**
@@ -66,7 +68,7 @@ class HomeActivity : HomeBaseActivity(), ListHost {
      */
     private fun loadApps() {
         lifecycleScope.launch {
-            getAppsUseCase.getApps()
+            appsUseCase.getApps()
                 .collect { state ->
                     if (state is AppsState.Loaded) {
                         updateApps(state.apps)
@@ -78,38 +80,38 @@ class HomeActivity : HomeBaseActivity(), ListHost {
     /**
      * Does nothing once the activity is finishing, so no view work runs during teardown.
      */
-    private fun updateApps(apps: List<AppItem>) {
+    private fun updateApps(apps: List<AppInfo>) {
         if (isFinishing) return
-        if (this::adapter.isInitialized && adapter.f() > 0) {
+        if (this::adapter.isInitialized && adapter.itemCount > 0) {
             // The diff must be computed before updateList, so adapter.apps still holds the old
             // list when the callbacks compare it with apps.
-            val diff = f_2.b(
-                object : f_2.b_2() {
-                    override fun a(oldPos: Int, newPos: Int): Boolean {
+            val diff = DiffUtil.calculateDiff(
+                object : DiffUtil.Callback() {
+                    override fun areItemsTheSame(oldPos: Int, newPos: Int): Boolean {
                         return adapter.apps[oldPos] == apps[newPos]
                     }
 
-                    override fun b(oldPos: Int, newPos: Int): Boolean {
+                    override fun areContentsTheSame(oldPos: Int, newPos: Int): Boolean {
                         // Every matched pair is treated as having unchanged content.
                         return true
                     }
 
-                    override fun d(): Int {
+                    override fun getNewListSize(): Int {
                         return apps.size
                     }
 
-                    override fun e(): Int {
-                        return adapter.f()
+                    override fun getOldListSize(): Int {
+                        return adapter.itemCount
                     }
                 }
             )
-            adapter.updateList(apps)
-            diff.c(adapter)
+            adapter.updateList(apps, "")
+            diff.dispatchUpdatesTo(adapter)
         } else {
-            adapter = AppListAdapter(this, apps)
+            adapter = AppListAdapter(this, apps, false)
             binding.list.adapter = adapter
-            binding.list.j(
-                g_2(this, 1)
+            binding.list.addItemDecoration(
+                DividerItemDecoration(this, 1)
             )
         }
     }
@@ -117,7 +119,7 @@ class HomeActivity : HomeBaseActivity(), ListHost {
     private fun setupToolbar() {
         val toolbar = binding.toolbar
         toolbar.setTitle(StringRes.homeTitle)
-        toolbar.z(MenuRes.home)
+        toolbar.inflateMenu(MenuRes.home)
         toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 MenuIds.preferences -> {

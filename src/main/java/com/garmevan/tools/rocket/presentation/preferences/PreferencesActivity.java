@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.binding.FrameScreenBinding;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rocket.DrawableRes;
-import rocket.IdRes;
-import rocket.StringRes;
+import resources.DrawableRes;
+import resources.IdRes;
+import resources.StringRes;
 
 public final class PreferencesActivity extends AppCompatActivity {
 
@@ -49,7 +49,7 @@ public final class PreferencesActivity extends AppCompatActivity {
         // The fragment manager restores fragments from saved state, so the preferences fragment is
         // added only on first creation. Adding it again would duplicate it.
         if (bundle == null) {
-            getSupportFragmentManager().beginTransaction().n(IdRes.fragmentContainer, PreferencesFragment.Companion.newInstance()).g();
+            getSupportFragmentManager().beginTransaction().replace(IdRes.fragmentContainer, PreferencesFragment.Companion.newInstance()).commit();
         }
     }
 

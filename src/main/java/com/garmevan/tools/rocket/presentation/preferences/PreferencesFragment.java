@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import rocket.XmlRes;
+import resources.XmlRes;
 
 import app.shortcut2.AppNavigator;
 import app.shortcut2.AppUtils;
@@ -101,7 +101,7 @@ public final class PreferencesFragment extends PreferenceFragmentCompat {
         // missing from the XML, so the following null test always passes.
         Intrinsics.checkNotNull(buildVersion);
         if (buildVersion != null) {
-            buildVersion.w0(AppUtils.getAppVersion());
+            buildVersion.setSummary(AppUtils.getAppVersion());
         }
         Preference privacyPolicy = findPreference("pref_key_privacy_policy");
         Intrinsics.checkNotNull(privacyPolicy);

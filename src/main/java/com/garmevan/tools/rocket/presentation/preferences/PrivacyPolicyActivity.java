@@ -7,10 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.binding.PrivacyPolicyBinding;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rocket.DrawableRes;
-import rocket.StringRes;
+import resources.DrawableRes;
+import resources.StringRes;
 
 public final class PrivacyPolicyActivity extends AppCompatActivity {
 

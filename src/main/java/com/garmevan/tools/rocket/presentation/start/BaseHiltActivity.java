@@ -4,13 +4,12 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.Casts;
-import hilt.ComponentManager;
-import injection.StartActivity_GeneratedInjector;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseHiltActivity extends AppCompatActivity implements ComponentManager {
+public abstract class BaseHiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the double-checked read in getComponentManager sees a fully built manager
      * when another thread created it.
@@ -25,7 +24,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Comp
 
     // Injects the activity once its context becomes available.
     private void addOnContextAvailableListener() {
-        H(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -34,7 +33,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Comp
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -62,7 +61,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Comp
         // more than once. Any subclass other than StartActivity fails the cast.
         if (!injected) {
             injected = true;
-            ((StartActivity_GeneratedInjector) generatedComponent()).injectStartActivity((StartActivity) Casts.unsafeCast(this));
+            ((StartActivity_GeneratedInjector) generatedComponent()).injectStartActivity((StartActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

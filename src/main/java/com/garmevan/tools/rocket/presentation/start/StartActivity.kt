@@ -50,7 +50,7 @@ class StartActivity : BaseHiltActivity() {
 
             // Runs before the apps flow is collected, so no progress is shown until this call
             // returns.
-            getAppActivitiesIconsUseCase.execute()
+            getAppActivitiesIconsUseCase()
             getAppsUseCase.execute().collect { state->
                 when (state) {
                     is StartState.Finished -> {

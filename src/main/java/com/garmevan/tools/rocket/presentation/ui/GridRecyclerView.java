@@ -42,7 +42,7 @@ public final class GridRecyclerView extends RecyclerView {
         // Starts with one span. A positive columnCount from XML replaces it.
         layoutManager = new GridLayoutManager(getContext(), 1);
         if (columnCount > 0) {
-            layoutManager.f3(columnCount);
+            layoutManager.setSpanCount(columnCount);
         }
         setLayoutManager(layoutManager);
     }
@@ -73,7 +73,7 @@ public final class GridRecyclerView extends RecyclerView {
         }
 
         if (columnCount > 0) {
-            layoutManager.f3(columnCount);
+            layoutManager.setSpanCount(columnCount);
         }
     }
 

@@ -9,10 +9,11 @@ import androidx.lifecycle.lifecycleScope
 import c3.SearchQueryCallback
 import c3.SearchQueryListener
 import kotlinx.coroutines.launch
-import m2.IconRes
-import m2.StringRes
+import javax.inject.Inject
+import resources.IconRes
+import resources.StringRes
 import app.ui.binding.SearchScreenBinding
-import u2.SearchAppUseCase
+import usecase.SearchAppUseCase
 import app.shortcut2.AppUtils
 import app.launcher.list.AppListAdapter
 import app.launcher.list.ListHost
@@ -21,6 +22,7 @@ class SearchActivity : SearchBaseActivity(), ListHost, SearchQueryCallback {
 
     private lateinit var binding: SearchScreenBinding
     private lateinit var adapter: AppListAdapter
+    @Inject
     lateinit var searchAppUseCase: SearchAppUseCase
     private lateinit var listener: SearchQueryListener
     private lateinit var interstitialAd: c4.a_2
@@ -60,7 +62,7 @@ class SearchActivity : SearchBaseActivity(), ListHost, SearchQueryCallback {
                 }
                 with(adapter) {
                     updateList(apps, query)
-                    k()
+                    notifyDataSetChanged()
                 }
             }
         }
@@ -72,7 +74,7 @@ class SearchActivity : SearchBaseActivity(), ListHost, SearchQueryCallback {
             finish()
         }
         setupSearchView()
-        adapter = AppListAdapter(this, emptyList(), true)
+        adapter = AppListAdapter(this, emptyList<Any>(), true)
         binding.list.adapter = adapter
         // Zero for both animations disables the enter transition.
         overridePendingTransition(0, 0)
@@ -93,7 +95,7 @@ class SearchActivity : SearchBaseActivity(), ListHost, SearchQueryCallback {
         // Returning true consumes the close event, so the SearchView does not clear and iconify
         // itself.
         searchView.setOnCloseListener {
-            androidx.core.app.b_2.o(this)
+            androidx.core.app.ActivityCompat.finishAfterTransition(this)
             return@setOnCloseListener true
         }
     }
@@ -130,7 +132,7 @@ class SearchActivity : SearchBaseActivity(), ListHost, SearchQueryCallback {
         updateQuery(query)
     }
 
-    override fun p0(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         finish()
         return true
     }

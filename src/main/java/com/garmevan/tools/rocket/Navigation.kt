@@ -1,0 +1,11 @@
+package com.garmevan.tools.rocket
+
+import android.app.Activity
+import app.shortcut2.AppNavigator
+
+/** The older screens' navigation calls, joined to AppNavigator. */
+fun Activity.openStore() = AppNavigator.openPlayStorePage(this)
+
+fun Activity.openSettings() = AppNavigator.openPreferences(this)
+
+fun Activity.openSearch() = AppNavigator.openSearch(this)

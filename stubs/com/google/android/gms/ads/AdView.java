@@ -1,0 +1,48 @@
+// Stand-in for the mobile ads SDK's banner view: an empty view that layouts can hold; loading,
+// pausing, resuming and destroying it do nothing, since no ad is ever fetched or drawn.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public final class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    /** Destroy, under the name the current screens call. */
+    public void a() {
+        destroy();
+    }
+
+    /** Pause, under the name the current screens call. */
+    public void c() {
+        pause();
+    }
+
+    /** Resume, under the name the current screens call. */
+    public void d() {
+        resume();
+    }
+
+    public void destroy() {
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+}
