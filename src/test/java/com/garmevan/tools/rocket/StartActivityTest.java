@@ -18,7 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.List;
+
+import androidx.room.Room;
+
+import com.garmevan.tools.rocket.data.data_source.RocketDatabase;
 
 import app.launcher.list.AppListAdapter;
 import model.AppInfo;
@@ -54,5 +59,31 @@ public class StartActivityTest {
         assertEquals(2, ((AppInfo) apps.get(0)).getActivities().size());
         assertTrue(shown.toString().contains("Zebra"));
         assertTrue(!shown.toString().contains("Hidden"));
+    }
+
+    @Test
+    public void laterStartReadsTheStoredAppsWithoutScanning() throws Exception {
+        TestApps.install("com.example.alpha", "Alpha", true, "com.example.alpha.MainActivity");
+        TestApps.install("com.example.zebra", "Zebra", true, "com.example.zebra.MainActivity");
+        // An earlier run stored one app only.
+        Thread earlierRun = new Thread(() -> {
+            RocketDatabase db = Room.databaseBuilder(TestApps.context(), RocketDatabase.class, "rocket.db").build();
+            db.getAppActivityDao().replaceAll(Collections.singletonList(new AppInfo("com.example.alpha", "Alpha", "", 0)));
+            db.close();
+        });
+        earlierRun.start();
+        earlierRun.join();
+
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        View progress = start.get().findViewById(com.garmevan.tools.rocket.R.id.progressBar);
+        TestApps.await(() -> start.get().isFinishing());
+        assertEquals(View.GONE, progress.getVisibility());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(com.garmevan.tools.rocket.R.id.list);
+        TestApps.await(() -> list.getAdapter() != null);
+        List<?> apps = ((AppListAdapter) list.getAdapter()).getApps();
+        assertEquals(1, apps.size());
+        assertEquals(1, ((AppInfo) apps.get(0)).getActivities().size());
     }
 }
