@@ -1,23 +1,22 @@
 package com.garmevan.tools.rocket.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
-import com.garmevan.tools.rocket.R;
 import com.garmevan.tools.rocket.presentation.ui.PrivacyPolicyWebView;
 
-/** Binding of layout/privacy_policy.xml (shared with the current screen), written the way ViewBinding generates it. */
+import app.ui.binding.PrivacyPolicyBinding;
+
+/** The older privacy policy screen's binding: PrivacyPolicyBinding's views. */
 public final class ActivityPrivacyPolicyBinding {
   private final LinearLayout rootView;
   public final Toolbar toolbar;
   public final PrivacyPolicyWebView webView;
 
-  private ActivityPrivacyPolicyBinding(LinearLayout rootView, Toolbar toolbar, PrivacyPolicyWebView webView) {
-    this.rootView = rootView;
-    this.toolbar = toolbar;
-    this.webView = webView;
+  private ActivityPrivacyPolicyBinding(PrivacyPolicyBinding binding) {
+    this.rootView = binding.getRoot();
+    this.toolbar = binding.toolbar;
+    this.webView = binding.webView;
   }
 
   public LinearLayout getRoot() {
@@ -25,33 +24,6 @@ public final class ActivityPrivacyPolicyBinding {
   }
 
   public static ActivityPrivacyPolicyBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityPrivacyPolicyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.privacy_policy, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  public static ActivityPrivacyPolicyBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.toolbar;
-      Toolbar toolbar = rootView.findViewById(id);
-      if (toolbar == null) {
-        break missingId;
-      }
-      id = R.id.webView;
-      PrivacyPolicyWebView webView = rootView.findViewById(id);
-      if (webView == null) {
-        break missingId;
-      }
-      return new ActivityPrivacyPolicyBinding((LinearLayout) rootView, toolbar, webView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: " + missingId);
+    return new ActivityPrivacyPolicyBinding(PrivacyPolicyBinding.inflate(inflater));
   }
 }

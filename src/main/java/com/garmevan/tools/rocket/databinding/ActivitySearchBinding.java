@@ -1,16 +1,15 @@
 package com.garmevan.tools.rocket.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import com.garmevan.tools.rocket.R;
 import com.garmevan.tools.rocket.presentation.ui.ListRecyclerView;
 
-/** Binding of layout/search_screen.xml (shared with the current screen), written the way ViewBinding generates it. */
+import app.ui.binding.SearchScreenBinding;
+
+/** The older search screen's binding: SearchScreenBinding's views under the older names. */
 public final class ActivitySearchBinding {
   private final LinearLayout rootView;
   public final Toolbar toolbar;
@@ -18,12 +17,12 @@ public final class ActivitySearchBinding {
   public final ListRecyclerView searchResults;
   public final TextView emptyView;
 
-  private ActivitySearchBinding(LinearLayout rootView, Toolbar toolbar, SearchView searchView, ListRecyclerView searchResults, TextView emptyView) {
-    this.rootView = rootView;
-    this.toolbar = toolbar;
-    this.searchView = searchView;
-    this.searchResults = searchResults;
-    this.emptyView = emptyView;
+  private ActivitySearchBinding(SearchScreenBinding binding) {
+    this.rootView = binding.getRoot();
+    this.toolbar = binding.toolbar;
+    this.searchView = binding.searchView;
+    this.searchResults = binding.list;
+    this.emptyView = binding.title;
   }
 
   public LinearLayout getRoot() {
@@ -31,43 +30,6 @@ public final class ActivitySearchBinding {
   }
 
   public static ActivitySearchBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivitySearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.search_screen, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  public static ActivitySearchBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.toolbar;
-      Toolbar toolbar = rootView.findViewById(id);
-      if (toolbar == null) {
-        break missingId;
-      }
-      id = R.id.searchView;
-      SearchView searchView = rootView.findViewById(id);
-      if (searchView == null) {
-        break missingId;
-      }
-      id = R.id.list;
-      ListRecyclerView searchResults = rootView.findViewById(id);
-      if (searchResults == null) {
-        break missingId;
-      }
-      id = R.id.title;
-      TextView emptyView = rootView.findViewById(id);
-      if (emptyView == null) {
-        break missingId;
-      }
-      return new ActivitySearchBinding((LinearLayout) rootView, toolbar, searchView, searchResults, emptyView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: " + missingId);
+    return new ActivitySearchBinding(SearchScreenBinding.inflate(inflater));
   }
 }
