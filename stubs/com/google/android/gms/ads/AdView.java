@@ -19,6 +19,12 @@ public final class AdView extends View {
         super(context, attrs, defStyleAttr);
     }
 
+    /** No ad is drawn, so the banner takes no height and leaves the screen to the content. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     public void loadAd(AdRequest request) {
     }
 
