@@ -210,4 +210,20 @@ public class HomeJobsTest {
         assertEquals(1, j6.c_2.getInfoRequestCount());
         assertEquals(0, j6.c_2.getStartedFlowCount());
     }
+
+    @Test
+    public void newAppListReachesTheRowsThroughTheDiff() throws Exception {
+        startHome();
+        AppListAdapter adapter = (AppListAdapter) list.getAdapter();
+        List<?> apps = adapter.getApps();
+        List<Object> fewer = new java.util.ArrayList<>(apps.subList(0, apps.size() - 1));
+        java.lang.reflect.Method update = HomeActivity.class.getDeclaredMethod("updateApps", List.class);
+        update.setAccessible(true);
+        list.setItemAnimator(null);
+        update.invoke(home, fewer);
+        TestApps.await(() -> true);
+        layout(list);
+        assertSame(adapter, list.getAdapter());
+        assertEquals(fewer.size(), list.getChildCount());
+    }
 }
