@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -58,13 +57,7 @@ public class HomeJobsTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         list = home.findViewById(R.id.list);
         TestApps.await(() -> list.getAdapter() != null && home.getTaskQueue() != null);
-        layout(list);
-    }
-
-    private static void layout(RecyclerView view) {
-        view.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        TestApps.layout(list);
     }
 
     /** The row of the app with this label (the app itself is listed too). */
@@ -112,7 +105,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, alpha.activityList.getVisibility());
         assertEquals(IconIds.ICON_COLLAPSED, iconRes(alpha.expandIcon));
         alpha.header.performClick();
-        layout(list);
+        TestApps.layout(list);
         assertEquals(View.VISIBLE, alpha.activityList.getVisibility());
         assertEquals(2, alpha.activityList.getChildCount());
         assertEquals(IconIds.ICON_EXPANDED, iconRes(alpha.expandIcon));
@@ -171,7 +164,7 @@ public class HomeJobsTest {
     private View activityRow(int index) {
         ImageListBinding alpha = row("Alpha");
         alpha.header.performClick();
-        layout(list);
+        TestApps.layout(list);
         return ((ActivityViewHolder) alpha.activityList.findViewHolderForAdapterPosition(index))
                 .getBinding().itemLayout;
     }
@@ -222,7 +215,7 @@ public class HomeJobsTest {
         list.setItemAnimator(null);
         update.invoke(home, fewer);
         TestApps.await(() -> true);
-        layout(list);
+        TestApps.layout(list);
         assertSame(adapter, list.getAdapter());
         assertEquals(fewer.size(), list.getChildCount());
     }

@@ -40,10 +40,7 @@ public class SearchTest {
         SearchView searchView = search.findViewById(R.id.searchView);
         searchView.setQuery(query, false);
         shadowOf(Looper.getMainLooper()).idle();
-        View root = search.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        TestApps.layout(search.getWindow().getDecorView());
         return search.findViewById(R.id.list);
     }
 

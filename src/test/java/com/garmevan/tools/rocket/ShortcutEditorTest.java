@@ -41,12 +41,6 @@ public class ShortcutEditorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     /** Home, expand Alpha, long-press its Settings row, "Create shortcut". */
     @Before
     public void openEditorFromHome() {
@@ -55,10 +49,10 @@ public class ShortcutEditorTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         RecyclerView list = home.findViewById(R.id.list);
         TestApps.await(() -> list.getAdapter() != null);
-        layout(list);
+        TestApps.layout(list);
         View alphaRow = list.getChildAt(0);
         alphaRow.findViewById(R.id.header).performClick();
-        layout(list);
+        TestApps.layout(list);
         ((RecyclerView) alphaRow.findViewById(R.id.activityList)).getChildAt(1).performLongClick();
         androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         menu.getListView().performItemClick(null, 0, 0);
@@ -79,7 +73,7 @@ public class ShortcutEditorTest {
         RecyclerView icons = picker.findViewById(R.id.list);
         TestApps.await(() -> icons.getAdapter() != null);
         assertEquals(1, icons.getAdapter().getItemCount()); // this app's own launcher icon
-        layout(picker.getWindow().getDecorView());
+        TestApps.layout(picker.getWindow().getDecorView());
         icons.getChildAt(0).performClick();
         idle();
         assertFalse(picker.isShowing());

@@ -68,6 +68,13 @@ public final class TestApps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Measures and lays the view out at a phone's size, so a RecyclerView creates its rows. */
+    public static void layout(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
     public static ComponentName component(String packageName, String className) {
         return new ComponentName(packageName, className);
     }
