@@ -11,6 +11,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
 import model.ActivityItem
@@ -105,7 +106,8 @@ class ShortcutEditDialogFragment : Hilt_ShortcutEditDialogFragment() {
         })
         val imm = getBinding().shortcutName.context
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // SHOW_FORCED opens the keyboard at once so the name can be typed.
+        // The name field has no window yet, so this request alone is ignored; the dialog's
+        // window below opens the keyboard when it shows, so the name can be typed.
         imm.showSoftInput(getBinding().shortcutName, InputMethodManager.SHOW_FORCED)
         getBinding().image.setImageDrawable(activityInfo.icon)
         getBinding().frame.setOnClickListener {
@@ -120,7 +122,9 @@ class ShortcutEditDialogFragment : Hilt_ShortcutEditDialogFragment() {
             setNegativeButton(android.R.string.cancel) { dialog, i ->
                 onCancelClicked(dialog, i)
             }
-            create()
+            create().apply {
+                window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+            }
         }
     }
 }

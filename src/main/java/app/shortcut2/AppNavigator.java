@@ -78,7 +78,7 @@ public abstract class AppNavigator {
                     .setShortLabel(appName)
                     .setLongLabel(appName)
                     .setIcon(toIcon(icon))
-                    .setIntent(newIntent.setAction(Intent.ACTION_CREATE_SHORTCUT))
+                    .setIntent(newIntent.setAction(Intent.ACTION_MAIN))
                     .build();
             // A true result only means the request reached the launcher, and the user may still
             // decline it.

@@ -119,7 +119,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     holder.getBinding().activityList.setAdapter(new ActivityListAdapter(this.container, info.getActivities(),  this.showDetails, this.query));
     // Set on every bind because recycled holders keep the icon state of the item they showed
     // before.
-    holder.getBinding().expandIcon.setImageResource(IconIds.ICON_COLLAPSED);
+    holder.getBinding().expandIcon.setImageResource(this.showDetails ? IconIds.ICON_EXPANDED : IconIds.ICON_COLLAPSED);
     holder.getBinding().activityList.setVisibility(this.showDetails ? View.VISIBLE : View.GONE);
     
     holder.getBinding().header.setOnLongClickListener((View v) -> {

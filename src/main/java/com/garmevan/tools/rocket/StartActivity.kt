@@ -21,6 +21,7 @@ class StartActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // Keep the content clear of the bottom system window inset
+        val layoutPaddingBottom = binding.root.paddingBottom
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             val systemAndKeyboardInsetBottom = insets.systemWindowInsetBottom
 
@@ -28,7 +29,7 @@ class StartActivity : AppCompatActivity() {
                 view.paddingLeft,
                 view.paddingTop,
                 view.paddingRight,
-                view.paddingBottom + systemAndKeyboardInsetBottom,
+                layoutPaddingBottom + systemAndKeyboardInsetBottom,
             )
 
             // The insets are returned unconsumed, so child views still receive them.
@@ -68,7 +69,7 @@ class StartActivity : AppCompatActivity() {
     private fun updateProgress(progress: Int, total: Int) {
         binding.progressHint.visibility = View.VISIBLE
         binding.progress.visibility = View.VISIBLE
-        binding.progress.progress = progress
         binding.progress.max = total
+        binding.progress.progress = progress
     }
 }

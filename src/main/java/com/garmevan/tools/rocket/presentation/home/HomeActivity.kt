@@ -155,7 +155,8 @@ class HomeActivity : HomeBaseActivity(), ListHost {
             }
         )
         loadApps()
-        applyCutoutMargin()
+        // Root insets exist only once the decor view is attached, so this waits for that.
+        window.decorView.post { applyCutoutMargin() }
     }
 
     override fun onDestroy() {

@@ -30,12 +30,13 @@ class StartActivity : BaseHiltActivity() {
         super.onCreate(savedInstanceState)
         binding = ProgressBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Adds the bottom system inset to the root's current bottom padding so the progress views
+        // Adds the bottom system inset to the layout's own bottom padding so the progress views
         // sit above the navigation bar.
+        val layoutPaddingBottom = binding.root.paddingBottom
         ViewCompat.setOnApplyWindowInsetsListener(binding.root
         ) { v: View, insets: WindowInsetsCompat ->
             v.updatePadding(
-                bottom = insets.systemWindowInsetBottom + v.paddingBottom
+                bottom = insets.systemWindowInsetBottom + layoutPaddingBottom
             )
             // Insets are returned unconsumed, so child views still receive them.
             insets
@@ -76,8 +77,8 @@ class StartActivity : BaseHiltActivity() {
     private fun updateProgress(progress: Int, max: Int) {
         binding.message.visibility = View.VISIBLE
         binding.progressBar.visibility = View.VISIBLE
-        binding.progressBar.progress = progress
         binding.progressBar.max = max
+        binding.progressBar.progress = progress
     }
 
 }
