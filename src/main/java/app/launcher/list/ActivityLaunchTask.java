@@ -4,12 +4,12 @@ import model.ActivityItem;
 
 import app.shortcut2.AppNavigator;
 
-import task.Task;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Task for starting the activity of an ActivityItem object
  */
-public final class ActivityLaunchTask extends Task {
+public final class ActivityLaunchTask extends FullScreenContentCallback {
   final ActivityItem item;
   final ActivityListAdapter adapter;
   
@@ -27,8 +27,8 @@ public final class ActivityLaunchTask extends Task {
   }
   
   @Override
-  public void run() {
-    // The activity is looked up from the container when the task runs, not when it was queued, so
+  public void onAdDismissedFullScreenContent() {
+    // The activity is looked up from the container when the task runs, not when the ad was shown, so
     // the launch uses whatever activity the host returns at that time.
     AppNavigator.startActivitySafely(this.adapter.getContainer().getActivity(), this.item.getComponent());
   }

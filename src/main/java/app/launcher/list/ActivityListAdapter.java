@@ -16,7 +16,7 @@ import java.util.List;
 
 import model.ActivityItem;
 
-import queue.TaskQueue;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import resources.StringRes;
 
@@ -112,7 +112,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
       // Returning true consumes the long press, so the click listener does not also fire.
       return true;
     });
-    // A plain click starts the activity directly and bypasses the task queue.
+    // A plain click starts the activity directly and bypasses the interstitial ad.
     holder.getBinding().itemLayout.setOnClickListener(v -> AppNavigator.startActivitySafely(this.container.getActivity(), info.getComponent()));
   }
   
@@ -173,12 +173,12 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
               break ;
             // Last case, so the missing break causes no fall-through. Any other index is ignored.
             case 1:
-              final TaskQueue taskQueue = this.container.getTaskQueue();
+              final InterstitialAd interstitialAd = this.container.getInterstitialAd();
               
-              // Without a task queue the activity starts immediately, just as a plain click does.
-              if (taskQueue != null) {
-                taskQueue.enqueue(new ActivityLaunchTask(this,  info));
-                taskQueue.start(this.container.getActivity());
+              // Without an interstitial ad the activity starts immediately, just as a plain click does.
+              if (interstitialAd != null) {
+                interstitialAd.setFullScreenContentCallback(new ActivityLaunchTask(this,  info));
+                interstitialAd.show(this.container.getActivity());
               }  else  {
                 AppNavigator.startActivitySafely(this.container.getActivity(), info.getComponent());
               }

@@ -2,12 +2,12 @@ package app.launcher.list;
 
 import model.AppInfo;
 
-import task.Task;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Task for launching application from an AppInfo object
  */
-public final class AppLaunchTask extends Task {
+public final class AppLaunchTask extends FullScreenContentCallback {
   final AppInfo info;
   final AppListAdapter adapter;
   
@@ -25,8 +25,8 @@ public final class AppLaunchTask extends Task {
   }
   
   @Override
-  public void run() {
-    // Goes through the adapter, so a queued launch re-checks the launch intent and shows the same
+  public void onAdDismissedFullScreenContent() {
+    // Goes through the adapter, so a launch after the ad re-checks the launch intent and shows the same
     // toasts.
     this.adapter.launchPackage(this.info);
   }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import model.AppInfo;
 
-import queue.TaskQueue;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import resources.IconIds;
 import resources.StringRes;
@@ -137,19 +137,19 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                  AppNavigator.createAppShortcut(this.container.getActivity(), info);
                  break ;
                case 1:
-                 // Checked before queueing, so an app with no launch intent gets its message at
-                 // once and never enters the queue.
+                 // Checked before the ad, so an app with no launch intent gets its message at
+                 // once and never waits for the ad.
                  if (!this.isLaunchable(info)) {
                    AppUtils.showToast(this.container.getActivity(), AppUtils.getString2(StringRes.MSG_NOT_LAUNCHABLE, info.getLabel()));
                    return ;
                  }
                  
-                 final TaskQueue taskQueue = this.container.getTaskQueue();
+                 final InterstitialAd interstitialAd = this.container.getInterstitialAd();
                  
-                 // Without a task queue the app is launched immediately.
-                 if (taskQueue != null) {
-                   taskQueue.enqueue(new AppLaunchTask(this,  info));
-                   taskQueue.start(this.container.getActivity());
+                 // Without an interstitial ad the app is launched immediately.
+                 if (interstitialAd != null) {
+                   interstitialAd.setFullScreenContentCallback(new AppLaunchTask(this,  info));
+                   interstitialAd.show(this.container.getActivity());
                  }  else  {
                    this.launchApp(info);
                  }
@@ -221,7 +221,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     RocketApplication app = RocketApplication.Companion.getInstance();
     Intent intent = app.getPackageManager().getLaunchIntentForPackage(info.getPackageName());
     
-    // Checked again here because a queued launch runs later than the menu check, and the launch
+    // Checked again here because a launch after the ad runs later than the menu check, and the launch
     // intent can be gone by then.
     if (intent == null) {
       AppUtils.showToast(this.container.getActivity(), AppUtils.getString2(StringRes.MSG_NOT_LAUNCHABLE, info.getLabel()));

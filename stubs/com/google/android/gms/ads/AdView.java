@@ -28,21 +28,6 @@ public final class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
-    /** Destroy, under the name the current screens call. */
-    public void a() {
-        destroy();
-    }
-
-    /** Pause, under the name the current screens call. */
-    public void c() {
-        pause();
-    }
-
-    /** Resume, under the name the current screens call. */
-    public void d() {
-        resume();
-    }
-
     public void destroy() {
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for the mobile ads SDK's entry point: configuring and initializing it do nothing.
 package com.google.android.gms.ads;
 
-import adsconfig.RequestConfiguration;
 import android.content.Context;
 
 public final class MobileAds {
@@ -11,7 +10,6 @@ public final class MobileAds {
     public static void setRequestConfiguration(RequestConfiguration configuration) {
     }
 
-    /** Initialize, under the name the application calls. */
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.MobileAds
 
 /** The older screens' ad calls, joined to AppUtils and MobileAds. */
 object AdHelper {
-    fun initialize(context: Context) = MobileAds.a(context)
+    fun initialize(context: Context) = MobileAds.initialize(context)
 
     fun loadBanner(adView: AdView) = AppUtils.loadAd(adView)
 

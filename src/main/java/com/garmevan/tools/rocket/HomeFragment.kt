@@ -10,15 +10,15 @@ import androidx.lifecycle.lifecycleScope
 import app.launcher.list.AppListAdapter
 import app.launcher.list.ListHost
 import com.garmevan.tools.rocket.components.ListRecyclerView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlinx.coroutines.launch
-import queue.TaskQueue
 
 /** The older home screen's app list, shown with AppListAdapter's rows. */
 class HomeFragment : Fragment() {
     private val host = object : ListHost {
         override fun getActivity(): AppCompatActivity = requireActivity() as AppCompatActivity
 
-        override fun getTaskQueue(): TaskQueue? = null
+        override fun getInterstitialAd(): InterstitialAd? = null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

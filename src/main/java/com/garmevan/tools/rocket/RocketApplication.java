@@ -1,8 +1,7 @@
 package com.garmevan.tools.rocket;
 
-import adsconfig.RequestConfiguration;
-
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.List;
 
@@ -37,7 +36,7 @@ public final class RocketApplication extends BaseRocketApplication {
         // within application onCreate.
         MobileAds.setRequestConfiguration(requestConfiguration);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
     }
 
     public static final class Companion {

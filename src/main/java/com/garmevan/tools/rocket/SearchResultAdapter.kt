@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.list.AppListAdapter
 import app.launcher.list.ListHost
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import model.AppInfo
-import queue.TaskQueue
 
 /** The older search screen's results, shown with AppListAdapter's rows. */
 class SearchResultAdapter(host: NavigationHost, apps: List<AppInfo>) :
@@ -15,7 +15,7 @@ class SearchResultAdapter(host: NavigationHost, apps: List<AppInfo>) :
     private val rows = AppListAdapter(object : ListHost {
         override fun getActivity(): AppCompatActivity = host.hostActivity
 
-        override fun getTaskQueue(): TaskQueue? = null
+        override fun getInterstitialAd(): InterstitialAd? = null
     }, apps, true)
 
     fun submitList(apps: List<AppInfo>) = rows.updateList(apps, "")

@@ -56,7 +56,7 @@ public class HomeJobsTest {
         TestApps.install(ALPHA, "Alpha", true, ALPHA + ".MainActivity", ALPHA + ".Settings");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         list = home.findViewById(R.id.list);
-        TestApps.await(() -> list.getAdapter() != null && home.getTaskQueue() != null);
+        TestApps.await(() -> list.getAdapter() != null && home.getInterstitialAd() != null);
         TestApps.layout(list);
     }
 
@@ -115,7 +115,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void launchFromMenuGoesThroughTheInterstitialQueue() {
+    public void launchFromMenuGoesThroughTheInterstitialAd() {
         startHome();
         menu("Alpha", 1);
         assertEquals("Launching Alpha", ShadowToast.getTextOfLatestToast());

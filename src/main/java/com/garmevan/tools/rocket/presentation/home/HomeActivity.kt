@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DividerItemDecoration
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import resources.MenuIds
@@ -27,10 +29,10 @@ class HomeActivity : HomeBaseActivity(), ListHost {
     private lateinit var binding: ListScreenBinding
     private lateinit var adapter: AppListAdapter
     /**
-     * Assigned only by the load callback in onCreate; getTaskQueue returns null until that has
+     * Assigned only by the load callback in onCreate; getInterstitialAd returns null until that has
      * happened.
      */
-    private lateinit var interstitialAd: c4.a_2
+    private lateinit var interstitialAd: InterstitialAd
 
     /**
      * Pushes the toolbar below a display cutout. Left, right and bottom margins are reset to 0.
@@ -144,12 +146,12 @@ class HomeActivity : HomeBaseActivity(), ListHost {
         setContentView(binding.root)
         AppUtils.loadAd(binding.adView)
         setupToolbar()
-        c4.a_2.b(
+        InterstitialAd.load(
             this,
             getString(StringRes.interstitialAdUnitId),
             AppUtils.buildAdRequest(),
-            object : c4.b_2() {
-                override fun b(ad: c4.a_2) {
+            object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: InterstitialAd) {
                     interstitialAd = ad
                 }
             }
@@ -160,25 +162,25 @@ class HomeActivity : HomeBaseActivity(), ListHost {
     }
 
     override fun onDestroy() {
-        binding.adView.a()
+        binding.adView.destroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        binding.adView.c()
+        binding.adView.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.adView.d()
+        binding.adView.resume()
     }
 
     /**
      * The isInitialized check avoids reading the lateinit field before the interstitial has
      * arrived.
      */
-    override fun getTaskQueue(): c4.a_2? {
+    override fun getInterstitialAd(): InterstitialAd? {
         return if (this::interstitialAd.isInitialized) interstitialAd else null
     }
 

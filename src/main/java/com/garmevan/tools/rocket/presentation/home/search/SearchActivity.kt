@@ -8,6 +8,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import c3.SearchQueryCallback
 import c3.SearchQueryListener
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import resources.IconRes
@@ -25,7 +27,7 @@ class SearchActivity : SearchBaseActivity(), ListHost, SearchQueryCallback {
     @Inject
     lateinit var searchAppUseCase: SearchAppUseCase
     private lateinit var listener: SearchQueryListener
-    private lateinit var interstitialAd: c4.a_2
+    private lateinit var interstitialAd: InterstitialAd
 
     /**
      * Starts empty, so an initial empty query is dropped by the equality check and the layout's
@@ -105,12 +107,12 @@ class SearchActivity : SearchBaseActivity(), ListHost, SearchQueryCallback {
         binding = SearchScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         AppUtils.setupActivity(this)
-        c4.a_2.b(
+        InterstitialAd.load(
             this,
             getString(StringRes.interstitialAdUnitId),
             AppUtils.buildAdRequest(),
-            object : c4.b_2() {
-                override fun b(ad: c4.a_2) {
+            object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: InterstitialAd) {
                     interstitialAd = ad
                 }
             }
@@ -142,7 +144,7 @@ class SearchActivity : SearchBaseActivity(), ListHost, SearchQueryCallback {
         listener.attach(this)
     }
 
-    override fun getTaskQueue(): c4.a_2? {
+    override fun getInterstitialAd(): InterstitialAd? {
         return if (this::interstitialAd.isInitialized) interstitialAd else null
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the mobile ads SDK's request configuration: the test device list is accepted and
 // dropped, since no ad is ever requested.
-package adsconfig;
+package com.google.android.gms.ads;
 
 import java.util.List;
 
