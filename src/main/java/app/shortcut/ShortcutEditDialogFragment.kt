@@ -16,7 +16,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
 import model.ActivityItem
 import resources.StringRes
-import app.shortcut2.AppNavigator
 import app.ui.binding.EditorBinding
 import usecase.GetActivityInfoUseCase
 import dagger.hilt.android.AndroidEntryPoint

@@ -2,7 +2,7 @@ package app.launcher.list;
 
 import model.ActivityItem;
 
-import app.shortcut2.AppNavigator;
+import app.shortcut.AppNavigator;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 

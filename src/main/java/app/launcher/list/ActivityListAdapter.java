@@ -22,8 +22,8 @@ import resources.StringRes;
 
 import app.shortcut.ShortcutEditDialogFragment;
 
-import app.shortcut2.AppNavigator;
-import app.shortcut2.AppUtils;
+import app.shortcut.AppNavigator;
+import app.shortcut.AppUtils;
 
 import kotlin.text.StringsKt;
 
@@ -154,8 +154,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
    */
   private void showActivityMenu( final ActivityItem info) {
     CharSequence[] options = new CharSequence[] {
-      AppUtils.getString2(StringRes.MENU_OPTION_1),
-      AppUtils.getString2(StringRes.MENU_OPTION_2)
+      AppUtils.getString(StringRes.MENU_OPTION_1),
+      AppUtils.getString(StringRes.MENU_OPTION_2)
     };
     
     new AlertDialog.Builder(this.container.getActivity())

@@ -23,8 +23,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import resources.IconIds;
 import resources.StringRes;
 
-import app.shortcut2.AppNavigator;
-import app.shortcut2.AppUtils;
+import app.shortcut.AppNavigator;
+import app.shortcut.AppUtils;
 
 /**
  * Adapter for displaying a list of installed applications
@@ -124,8 +124,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     
     holder.getBinding().header.setOnLongClickListener((View v) -> {
       CharSequence[] options = new CharSequence[] {
-        AppUtils.getString2(StringRes.MENU_OPTION_1),
-        AppUtils.getString2(StringRes.MENU_OPTION_2)
+        AppUtils.getString(StringRes.MENU_OPTION_1),
+        AppUtils.getString(StringRes.MENU_OPTION_2)
       };
       
       new AlertDialog.Builder(this.container.getActivity())
@@ -140,7 +140,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                  // Checked before the ad, so an app with no launch intent gets its message at
                  // once and never waits for the ad.
                  if (!this.isLaunchable(info)) {
-                   AppUtils.showToast(this.container.getActivity(), AppUtils.getString2(StringRes.MSG_NOT_LAUNCHABLE, info.getLabel()));
+                   AppUtils.showToast(this.container.getActivity(), AppUtils.getString(StringRes.MSG_NOT_LAUNCHABLE, info.getLabel()));
                    return ;
                  }
                  
@@ -224,11 +224,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     // Checked again here because a launch after the ad runs later than the menu check, and the launch
     // intent can be gone by then.
     if (intent == null) {
-      AppUtils.showToast(this.container.getActivity(), AppUtils.getString2(StringRes.MSG_NOT_LAUNCHABLE, info.getLabel()));
+      AppUtils.showToast(this.container.getActivity(), AppUtils.getString(StringRes.MSG_NOT_LAUNCHABLE, info.getLabel()));
       return;
     }
     
-    AppUtils.showToast(this.container.getActivity(), AppUtils.getString2(StringRes.MSG_LAUNCHING, info.getLabel()));
+    AppUtils.showToast(this.container.getActivity(), AppUtils.getString(StringRes.MSG_LAUNCHING, info.getLabel()));
     
     this.container.getActivity().startActivity(intent);
   }

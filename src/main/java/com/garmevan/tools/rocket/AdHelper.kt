@@ -1,7 +1,7 @@
 package com.garmevan.tools.rocket
 
 import android.content.Context
-import app.shortcut2.AppUtils
+import app.shortcut.AppUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds

@@ -1,7 +1,7 @@
 package com.garmevan.tools.rocket
 
 import android.app.Activity
-import app.shortcut2.AppNavigator
+import app.shortcut.AppNavigator
 
 /** The older screens' navigation calls, joined to AppNavigator. */
 fun Activity.openStore() = AppNavigator.openPlayStorePage(this)

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.shortcut2.AppUtils;
+import app.shortcut.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class HighlightTextTest {

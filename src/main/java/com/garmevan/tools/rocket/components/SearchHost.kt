@@ -1,8 +1,8 @@
 package com.garmevan.tools.rocket.components
 
-import c3.SearchQueryCallback
+import com.garmevan.tools.rocket.presentation.home.search.SearchQueryCallback
 
-/** The older name of c3.SearchQueryCallback: receives the search text as it changes. */
+/** The older name of SearchQueryCallback: receives the search text as it changes. */
 interface SearchHost : SearchQueryCallback {
     fun onQueryChanged(newQuery: String)
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.shortcut2.AppNavigator
+import app.shortcut.AppNavigator
 import app.ui.binding.FormScreenBinding
 import resources.IdRes
 import resources.MenuRes

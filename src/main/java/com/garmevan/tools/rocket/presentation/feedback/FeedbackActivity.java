@@ -17,7 +17,7 @@ import resources.IdRes;
 import resources.MenuRes;
 import resources.StringRes;
 
-import app.shortcut2.AppNavigator;
+import app.shortcut.AppNavigator;
 
 public final class FeedbackActivity extends AppCompatActivity {
 

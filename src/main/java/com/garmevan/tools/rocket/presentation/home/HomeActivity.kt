@@ -17,8 +17,8 @@ import model.AppInfo
 import model.AppsState
 import app.ui.binding.ListScreenBinding
 import usecase.AppsUseCase
-import app.shortcut2.AppNavigator
-import app.shortcut2.AppUtils
+import app.shortcut.AppNavigator
+import app.shortcut.AppUtils
 import app.launcher.list.AppListAdapter
 import app.launcher.list.ListHost
 

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import resources.XmlRes;
 
-import app.shortcut2.AppNavigator;
-import app.shortcut2.AppUtils;
+import app.shortcut.AppNavigator;
+import app.shortcut.AppUtils;
 
 /**
  * Settings screen built from XmlRes.preferences. Each entry opens another screen or an external

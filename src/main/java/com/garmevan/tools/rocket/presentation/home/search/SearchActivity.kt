@@ -6,8 +6,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import c3.SearchQueryCallback
-import c3.SearchQueryListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlinx.coroutines.launch
@@ -16,7 +14,7 @@ import resources.IconRes
 import resources.StringRes
 import app.ui.binding.SearchScreenBinding
 import usecase.SearchAppUseCase
-import app.shortcut2.AppUtils
+import app.shortcut.AppUtils
 import app.launcher.list.AppListAdapter
 import app.launcher.list.ListHost
 

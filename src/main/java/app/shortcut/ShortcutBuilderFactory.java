@@ -1,4 +1,4 @@
-package app.shortcut2;
+package app.shortcut;
 
 import android.content.Context;
 import android.content.pm.ShortcutInfo;

@@ -1,4 +1,4 @@
-package app.shortcut2;
+package app.shortcut;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -84,7 +84,7 @@ public abstract class AppNavigator {
             // decline it.
             boolean response = shortcutManager.requestPinShortcut(shortcutInfo, null);
 
-            textResponse = response ? AppUtils.getString2(StringRes.rocket_added_homescreen, appName) : "Failed creating shortcut";
+            textResponse = response ? AppUtils.getString(StringRes.rocket_added_homescreen, appName) : "Failed creating shortcut";
         } else {
             final Intent shortcutIntent = new Intent();
             shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, newIntent);
@@ -103,7 +103,7 @@ public abstract class AppNavigator {
             // The broadcast returns no result, so this branch always reports success.
             context.sendBroadcast(shortcutIntent);
 
-            textResponse = AppUtils.getString2(StringRes.rocket_added_homescreen, appName);
+            textResponse = AppUtils.getString(StringRes.rocket_added_homescreen, appName);
         }
 
         AppUtils.showToast(context, textResponse);
@@ -231,11 +231,11 @@ public abstract class AppNavigator {
         emailIntent.putExtra(Intent.EXTRA_TEXT, content);
         emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
         emailIntent.putExtra(Intent.EXTRA_SUBJECT,
-            AppUtils.getString2(StringRes.feedback) + ": " + AppUtils.getString2(StringRes.app_name) + " v." + AppUtils.getAppVersion());
+            AppUtils.getString(StringRes.feedback) + ": " + AppUtils.getString(StringRes.app_name) + " v." + AppUtils.getAppVersion());
 
         if(emailIntent.resolveActivity(activity.getPackageManager()) != null) {
             // The chooser is used so the user picks the mail app even when a default exists.
-            activity.startActivityForResult(Intent.createChooser(emailIntent, AppUtils.getString2(StringRes.email_picker_title)), 1);
+            activity.startActivityForResult(Intent.createChooser(emailIntent, AppUtils.getString(StringRes.email_picker_title)), 1);
         } else {
             AppUtils.showToastResource(activity, StringRes.browser_error);
         }
@@ -244,12 +244,12 @@ public abstract class AppNavigator {
     public static void shareApp(Activity activity) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.getString2(StringRes.app_name));
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.getString(StringRes.app_name));
 
-        String url = AppUtils.getString2(StringRes.share_app, AppUtils.getPlayStoreUrl());
+        String url = AppUtils.getString(StringRes.share_app, AppUtils.getPlayStoreUrl());
         sendIntent.putExtra(Intent.EXTRA_TEXT, url);
         if(sendIntent.resolveActivity(activity.getPackageManager()) != null) {
-            activity.startActivity(Intent.createChooser(sendIntent, AppUtils.getString2(StringRes.app_name)));
+            activity.startActivity(Intent.createChooser(sendIntent, AppUtils.getString(StringRes.app_name)));
         } else {
             AppUtils.showToastResource(activity, StringRes.browser_error);
         }

@@ -1,4 +1,4 @@
-package app.shortcut2;
+package app.shortcut;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -53,7 +53,7 @@ public abstract class AppUtils {
         return new AdRequest.Builder().build();
     }
 
-    public static String getString2(int resId, Object ... formatArgs) {
+    public static String getString(int resId, Object ... formatArgs) {
         // Format arguments follow String.format placeholders in the resource.
         return RocketApplication.Companion.getInstance().getResources().getString(resId, formatArgs);
     }
@@ -96,7 +96,7 @@ public abstract class AppUtils {
     }
 
     public static void showToastResource(Context context, int message) {
-        showToast(context, AppUtils.getString2(message));
+        showToast(context, AppUtils.getString(message));
     }
 
     public static void showToast(Context context, String message) {

@@ -1,4 +1,4 @@
-package c3
+package com.garmevan.tools.rocket.presentation.home.search
 
 import androidx.appcompat.widget.SearchView
 
