@@ -10,8 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ui.binding.FormScreenBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import resources.DrawableRes;
 import resources.IdRes;
 import resources.MenuRes;
@@ -28,48 +26,35 @@ public final class FeedbackActivity extends AppCompatActivity {
      * close the screen.
      */
     private final void setupToolbar() {
-        FormScreenBinding formScreenBinding = this.binding;
-        if (formScreenBinding == null) {
-            // Throws when called before onCreate inflates the binding.
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            formScreenBinding = null;
-        }
-        Toolbar toolbar = formScreenBinding.toolbar;
+        Toolbar toolbar = this.binding.toolbar;
         toolbar.setTitle(StringRes.feedbackTitle);
         toolbar.inflateMenu(MenuRes.feedback);
         toolbar.setNavigationIcon(DrawableRes.backArrow);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                FeedbackActivity.setupToolbar$lambda$1$lambda$0(FeedbackActivity.this, view);
+                FeedbackActivity.onNavigationClick(FeedbackActivity.this, view);
             }
         });
-        toolbar.setOnMenuItemClickListener(menuItem -> setupToolbar$lambda$1$lambda$2(this, menuItem));
+        toolbar.setOnMenuItemClickListener(menuItem -> onMenuItemClick(this, menuItem));
     }
 
-    private static final void setupToolbar$lambda$1$lambda$0(FeedbackActivity feedbackActivity, View view) {
-        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+    private static final void onNavigationClick(FeedbackActivity feedbackActivity, View view) {
         feedbackActivity.finish();
     }
 
     /**
      * Returns true for handled items. Other ids return false so default menu handling still runs.
      */
-    private static final boolean setupToolbar$lambda$1$lambda$2(FeedbackActivity feedbackActivity, MenuItem menuItem) {
-        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+    private static final boolean onMenuItemClick(FeedbackActivity feedbackActivity, MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == android.R.id.home) {
             feedbackActivity.finish();
             return true;
         } else if (itemId == IdRes.actionSend) {
-            FormScreenBinding formScreenBinding = feedbackActivity.binding;
-            if (formScreenBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                formScreenBinding = null;
-            }
             // Sends the typed text as the email body argument; the third argument is passed as
             // null.
-            AppNavigator.sendEmail(feedbackActivity, String.valueOf(formScreenBinding.input.getText()), null);
+            AppNavigator.sendEmail(feedbackActivity, String.valueOf(feedbackActivity.binding.input.getText()), null);
             return true;
         } else {
             return false;
@@ -77,26 +62,20 @@ public final class FeedbackActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Any result for request code 1 closes the screen, whatever the result code.
-        if (i == 1) {
+        if (requestCode == 1) {
             finish();
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FormScreenBinding formScreenBindingInflate = FormScreenBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(formScreenBindingInflate, "inflate(...)");
         // Assigned before setContentView and setupToolbar, which both read it.
-        this.binding = formScreenBindingInflate;
-        if (formScreenBindingInflate == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            formScreenBindingInflate = null;
-        }
-        setContentView(formScreenBindingInflate.getRoot());
+        this.binding = FormScreenBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         setupToolbar();
     }
 }

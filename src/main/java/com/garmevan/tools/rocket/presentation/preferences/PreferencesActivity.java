@@ -8,8 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.binding.FrameScreenBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import resources.DrawableRes;
 import resources.IdRes;
 import resources.StringRes;
@@ -19,31 +17,15 @@ public final class PreferencesActivity extends AppCompatActivity {
     private FrameScreenBinding binding;
 
     /**
-     * Each binding read repeats the uninitialised check. The method must run after onCreate
-     * assigns binding.
+     * The method must run after onCreate assigns binding.
      */
     private final void setupViews(Bundle bundle) {
-        FrameScreenBinding formScreenBinding = this.binding;
-        if (formScreenBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            formScreenBinding = null;
-        }
-        formScreenBinding.toolbar.setTitle(StringRes.preferencesTitle);
-        FrameScreenBinding formScreenBinding2 = this.binding;
-        if (formScreenBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            formScreenBinding2 = null;
-        }
-        formScreenBinding2.toolbar.setNavigationIcon(DrawableRes.backArrow);
-        FrameScreenBinding formScreenBinding3 = this.binding;
-        if (formScreenBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            formScreenBinding3 = null;
-        }
-        formScreenBinding3.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        this.binding.toolbar.setTitle(StringRes.preferencesTitle);
+        this.binding.toolbar.setNavigationIcon(DrawableRes.backArrow);
+        this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PreferencesActivity.setupViews$lambda$0(PreferencesActivity.this, view);
+                PreferencesActivity.onNavigationClick(PreferencesActivity.this, view);
             }
         });
         // The fragment manager restores fragments from saved state, so the preferences fragment is
@@ -53,22 +35,15 @@ public final class PreferencesActivity extends AppCompatActivity {
         }
     }
 
-    private static final void setupViews$lambda$0(PreferencesActivity preferencesActivity, View view) {
-        Intrinsics.checkNotNullParameter(preferencesActivity, "this$0");
+    private static final void onNavigationClick(PreferencesActivity preferencesActivity, View view) {
         preferencesActivity.finish();
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FrameScreenBinding formScreenBindingInflate = FrameScreenBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(formScreenBindingInflate, "inflate(...)");
-        this.binding = formScreenBindingInflate;
-        if (formScreenBindingInflate == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            formScreenBindingInflate = null;
-        }
-        setContentView(formScreenBindingInflate.getRoot());
+        this.binding = FrameScreenBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         // The saved state is passed on so setupViews can tell first creation from recreation.
         setupViews(bundle);
     }
@@ -79,7 +54,6 @@ public final class PreferencesActivity extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }

@@ -2,7 +2,6 @@ package com.garmevan.tools.rocket.presentation.preferences;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -38,50 +37,30 @@ public final class PreferencesFragment extends PreferenceFragmentCompat {
     /**
      * Returning true marks the click as handled, so the preference's default action does not run.
      */
-    private static final boolean onSendFeedbackClick$lambda$0(PreferencesFragment preferencesFragment, Preference preference) {
-        Intrinsics.checkNotNullParameter(preferencesFragment, "this$0");
-        Intrinsics.checkNotNullParameter(preference, "it");
+    private static final boolean onSendFeedbackClick(PreferencesFragment preferencesFragment, Preference preference) {
         // requireActivity throws IllegalStateException if the fragment is detached when the click
         // arrives.
-        FragmentActivity requireActivity = preferencesFragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        AppNavigator.openFeedback(requireActivity);
+        AppNavigator.openFeedback(preferencesFragment.requireActivity());
         return true;
     }
 
-    private static final boolean onPrivacyPolicyClick$lambda$1(PreferencesFragment preferencesFragment, Preference preference) {
-        Intrinsics.checkNotNullParameter(preferencesFragment, "this$0");
-        Intrinsics.checkNotNullParameter(preference, "it");
-        FragmentActivity requireActivity = preferencesFragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        AppNavigator.openPrivacyPolicy(requireActivity);
+    private static final boolean onPrivacyPolicyClick(PreferencesFragment preferencesFragment, Preference preference) {
+        AppNavigator.openPrivacyPolicy(preferencesFragment.requireActivity());
         return true;
     }
 
-    private static final boolean onRateAppClick$lambda$2(PreferencesFragment preferencesFragment, Preference preference) {
-        Intrinsics.checkNotNullParameter(preferencesFragment, "this$0");
-        Intrinsics.checkNotNullParameter(preference, "it");
-        FragmentActivity requireActivity = preferencesFragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        AppNavigator.openPlayStorePage(requireActivity);
+    private static final boolean onRateAppClick(PreferencesFragment preferencesFragment, Preference preference) {
+        AppNavigator.openPlayStorePage(preferencesFragment.requireActivity());
         return true;
     }
 
-    private static final boolean onShareAppClick$lambda$3(PreferencesFragment preferencesFragment, Preference preference) {
-        Intrinsics.checkNotNullParameter(preferencesFragment, "this$0");
-        Intrinsics.checkNotNullParameter(preference, "it");
-        FragmentActivity requireActivity = preferencesFragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        AppNavigator.shareApp(requireActivity);
+    private static final boolean onShareAppClick(PreferencesFragment preferencesFragment, Preference preference) {
+        AppNavigator.shareApp(preferencesFragment.requireActivity());
         return true;
     }
 
-    private static final boolean onMoreAppsClick$lambda$4(PreferencesFragment preferencesFragment, Preference preference) {
-        Intrinsics.checkNotNullParameter(preferencesFragment, "this$0");
-        Intrinsics.checkNotNullParameter(preference, "it");
-        FragmentActivity requireActivity = preferencesFragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        AppNavigator.openDeveloperPage(requireActivity);
+    private static final boolean onMoreAppsClick(PreferencesFragment preferencesFragment, Preference preference) {
+        AppNavigator.openDeveloperPage(preferencesFragment.requireActivity());
         return true;
     }
 
@@ -93,8 +72,7 @@ public final class PreferencesFragment extends PreferenceFragmentCompat {
         // listener is attached.
         Preference sendFeedback = findPreference("pref_key_send_feedback");
         if (sendFeedback != null) {
-            PreferencesFragment fragment = this;
-            sendFeedback.setOnPreferenceClickListener(clicked -> onSendFeedbackClick$lambda$0(fragment, clicked));
+            sendFeedback.setOnPreferenceClickListener(clicked -> onSendFeedbackClick(this, clicked));
         }
         Preference buildVersion = findPreference("pref_key_build_version");
         // Build version and privacy policy are required. checkNotNull throws if either key is
@@ -108,23 +86,19 @@ public final class PreferencesFragment extends PreferenceFragmentCompat {
         if (privacyPolicy != null) {
             // The fragment is captured for the lambda. It is passed to the static handler, which
             // uses it to reach the hosting activity.
-            PreferencesFragment fragment = this;
-            privacyPolicy.setOnPreferenceClickListener(clicked -> onPrivacyPolicyClick$lambda$1(fragment, clicked));
+            privacyPolicy.setOnPreferenceClickListener(clicked -> onPrivacyPolicyClick(this, clicked));
         }
         Preference rateApp = findPreference("pref_key_rate_app");
         if (rateApp != null) {
-            PreferencesFragment fragment = this;
-            rateApp.setOnPreferenceClickListener(clicked -> onRateAppClick$lambda$2(fragment, clicked));
+            rateApp.setOnPreferenceClickListener(clicked -> onRateAppClick(this, clicked));
         }
         Preference shareApp = findPreference("pref_key_share_app");
         if (shareApp != null) {
-            PreferencesFragment fragment = this;
-            shareApp.setOnPreferenceClickListener(clicked -> onShareAppClick$lambda$3(fragment, clicked));
+            shareApp.setOnPreferenceClickListener(clicked -> onShareAppClick(this, clicked));
         }
         Preference moreApps = findPreference("pref_key_more_apps");
         if (moreApps != null) {
-            PreferencesFragment fragment = this;
-            moreApps.setOnPreferenceClickListener(clicked -> onMoreAppsClick$lambda$4(fragment, clicked));
+            moreApps.setOnPreferenceClickListener(clicked -> onMoreAppsClick(this, clicked));
         }
     }
 }

@@ -7,8 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.binding.PrivacyPolicyBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import resources.DrawableRes;
 import resources.StringRes;
 
@@ -20,58 +18,28 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
      * Requires binding. The back icon closes the screen.
      */
     private final void setupViews() {
-        PrivacyPolicyBinding privacyPolicyBinding = this.binding;
-        if (privacyPolicyBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            privacyPolicyBinding = null;
-        }
-        privacyPolicyBinding.toolbar.setTitle(StringRes.privacyPolicyTitle);
-        PrivacyPolicyBinding privacyPolicyBinding2 = this.binding;
-        if (privacyPolicyBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            privacyPolicyBinding2 = null;
-        }
-        privacyPolicyBinding2.toolbar.setNavigationIcon(DrawableRes.backArrow);
-        PrivacyPolicyBinding privacyPolicyBinding3 = this.binding;
-        if (privacyPolicyBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            privacyPolicyBinding3 = null;
-        }
-        privacyPolicyBinding3.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        this.binding.toolbar.setTitle(StringRes.privacyPolicyTitle);
+        this.binding.toolbar.setNavigationIcon(DrawableRes.backArrow);
+        this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PrivacyPolicyActivity.setupViews$lambda$0(PrivacyPolicyActivity.this, view);
+                PrivacyPolicyActivity.onNavigationClick(PrivacyPolicyActivity.this, view);
             }
         });
     }
 
-    private static final void setupViews$lambda$0(PrivacyPolicyActivity privacyPolicyActivity, View view) {
-        Intrinsics.checkNotNullParameter(privacyPolicyActivity, "this$0");
+    private static final void onNavigationClick(PrivacyPolicyActivity privacyPolicyActivity, View view) {
         privacyPolicyActivity.finish();
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        PrivacyPolicyBinding privacyPolicyBindingInflate = PrivacyPolicyBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(privacyPolicyBindingInflate, "inflate(...)");
-        this.binding = privacyPolicyBindingInflate;
-        // Stays null only when the check below throws.
-        PrivacyPolicyBinding privacyPolicyBinding = null;
-        if (privacyPolicyBindingInflate == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            privacyPolicyBindingInflate = null;
-        }
-        setContentView(privacyPolicyBindingInflate.getRoot());
+        this.binding = PrivacyPolicyBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         // The toolbar is configured before the page starts loading.
         setupViews();
-        PrivacyPolicyBinding privacyPolicyBinding2 = this.binding;
-        if (privacyPolicyBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-        } else {
-            privacyPolicyBinding = privacyPolicyBinding2;
-        }
         // The fixed policy page is loaded on every onCreate, including recreation after rotation.
-        privacyPolicyBinding.webView.loadUrl("https://rocket-developer.example/privacy/");
+        this.binding.webView.loadUrl("https://rocket-developer.example/privacy/");
     }
 }

@@ -19,7 +19,7 @@ public final class GridRecyclerView extends RecyclerView {
     private GridLayoutManager layoutManager;
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyle) {
-        boolean clipToPadding = true;
+        boolean hasFixedSize = true;
         // In edit mode nothing is set up, so layoutManager stays null. Both fields stay 0, so
         // onMeasure never reaches it.
         if (isInEditMode()) {
@@ -31,14 +31,13 @@ public final class GridRecyclerView extends RecyclerView {
 
             columnWidth = a.getDimensionPixelSize(Styleable.GridRecyclerView_columnWidth, -1);
             columnCount = a.getInt(Styleable.GridRecyclerView_columnCount, -1);
-            // This holds the hasFixedSize attribute. It is false when XML omits it and true when
-            // no attributes are given.
-            clipToPadding = a.getBoolean(Styleable.GridRecyclerView_hasFixedSize, false);
+            // False when XML omits the attribute, and true when no attributes are given.
+            hasFixedSize = a.getBoolean(Styleable.GridRecyclerView_hasFixedSize, false);
 
             a.recycle();
         }
 
-        setHasFixedSize(clipToPadding);
+        setHasFixedSize(hasFixedSize);
         // Starts with one span. A positive columnCount from XML replaces it.
         layoutManager = new GridLayoutManager(getContext(), 1);
         if (columnCount > 0) {

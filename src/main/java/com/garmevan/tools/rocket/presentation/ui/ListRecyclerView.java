@@ -12,7 +12,7 @@ import res.Styleable;
 public final class ListRecyclerView extends RecyclerView {
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyle) {
-        boolean clipToPadding = true;
+        boolean hasFixedSize = true;
         // In edit mode no layout manager is attached and hasFixedSize is not touched.
         if (isInEditMode()) {
             return;
@@ -20,14 +20,14 @@ public final class ListRecyclerView extends RecyclerView {
 
         if (attrs != null) {
             final TypedArray a = context.obtainStyledAttributes(attrs, Styleable.ListRecyclerView, defStyle, 0);
-            // This holds hasFixedSize. It is false when XML omits the attribute and true when the
-            // view is built without attributes.
-            clipToPadding = a.getBoolean(Styleable.ListRecyclerView_hasFixedSize, false);
+            // False when XML omits the attribute, and true when the view is built without
+            // attributes.
+            hasFixedSize = a.getBoolean(Styleable.ListRecyclerView_hasFixedSize, false);
             // Recycle only after the last read, and do not use the TypedArray afterwards.
             a.recycle();
         }
 
-        setHasFixedSize(clipToPadding);
+        setHasFixedSize(hasFixedSize);
         setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
