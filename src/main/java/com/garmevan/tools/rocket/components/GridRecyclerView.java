@@ -49,9 +49,9 @@ public final class GridRecyclerView extends RecyclerView {
             TypedArray typedArray =
                     context.obtainStyledAttributes(attrs, R.styleable.GridRecyclerView, defStyle, 0);
             // -1 marks an unset value; columns are derived from this only when it is positive.
-            columnWidth = typedArray.getDimensionPixelSize(0, -1);
-            spanCount = typedArray.getInt(2, -1);
-            isFixedSize = typedArray.getBoolean(1, false);
+            columnWidth = typedArray.getDimensionPixelSize(R.styleable.GridRecyclerView_columnWidth, -1);
+            spanCount = typedArray.getInt(R.styleable.GridRecyclerView_spanCount, -1);
+            isFixedSize = typedArray.getBoolean(R.styleable.GridRecyclerView_hasFixedSize, false);
             typedArray.recycle();
         }
         setHasFixedSize(isFixedSize);

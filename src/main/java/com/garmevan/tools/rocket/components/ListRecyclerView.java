@@ -42,7 +42,7 @@ public final class ListRecyclerView extends RecyclerView {
         if (attrs != null) {
             TypedArray typedArray =
                     context.obtainStyledAttributes(attrs, R.styleable.ListRecyclerView, defStyle, 0);
-            isFixedSize = typedArray.getBoolean(0, false);
+            isFixedSize = typedArray.getBoolean(R.styleable.ListRecyclerView_hasFixedSize, false);
             typedArray.recycle();
         }
         setHasFixedSize(isFixedSize);
