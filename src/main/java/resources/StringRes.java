@@ -4,8 +4,8 @@ import com.garmevan.tools.rocket.R;
 
 /** String resource ids, named as the screens and adapters read them. */
 public final class StringRes {
-    public static final int MENU_OPTION_1 = R.string.option_create_shortcut;
-    public static final int MENU_OPTION_2 = R.string.option_launch;
+    public static final int OPTION_CREATE_SHORTCUT = R.string.option_create_shortcut;
+    public static final int OPTION_LAUNCH = R.string.option_launch;
     public static final int MSG_LAUNCHING = R.string.msg_launching;
     public static final int MSG_NOT_LAUNCHABLE = R.string.msg_not_launchable;
     public static final int activity_launch_error = R.string.activity_launch_error;

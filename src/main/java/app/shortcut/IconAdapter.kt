@@ -16,7 +16,7 @@ import coil.size.Scale
  * the picker.
  */
 class IconAdapter(
-    private val context: IconPickerDialogFragment,
+    private val picker: IconPickerDialogFragment,
     private val icons: List<Drawable>,
 ) : RecyclerView.Adapter<IconAdapter.IconViewHolder>() {
 
@@ -47,8 +47,8 @@ class IconAdapter(
     }
 
     private fun onIconClicked(icon: Drawable, view: View) {
-        (context.targetFragment as ShortcutEditDialogFragment).updateIcon(icon)
-        context.dismiss()
+        (picker.targetFragment as ShortcutEditDialogFragment).updateIcon(icon)
+        picker.dismiss()
     }
 
     override fun onCreateViewHolder(

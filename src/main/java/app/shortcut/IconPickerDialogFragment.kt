@@ -24,8 +24,8 @@ class IconPickerDialogFragment : Hilt_IconPickerDialogFragment() {
         // Icons load after the dialog is built; the grid has no adapter and stays empty until
         // loading ends, and the launch is cancelled with the fragment's lifecycle.
         lifecycleScope.launch {
-            val useCase = loadAllActivitiesIconsUseCase()
-            binding.list.adapter = IconAdapter(this@IconPickerDialogFragment, useCase)
+            val icons = loadAllActivitiesIconsUseCase()
+            binding.list.adapter = IconAdapter(this@IconPickerDialogFragment, icons)
         }
         return AlertDialog.Builder(activity).run {
             setTitle(StringRes.choose_icon)

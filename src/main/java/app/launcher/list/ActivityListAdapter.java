@@ -154,8 +154,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
    */
   private void showActivityMenu( final ActivityItem info) {
     CharSequence[] options = new CharSequence[] {
-      AppUtils.getString(StringRes.MENU_OPTION_1),
-      AppUtils.getString(StringRes.MENU_OPTION_2)
+      AppUtils.getString(StringRes.OPTION_CREATE_SHORTCUT),
+      AppUtils.getString(StringRes.OPTION_LAUNCH)
     };
     
     new AlertDialog.Builder(this.container.getActivity())

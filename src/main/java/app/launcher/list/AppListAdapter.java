@@ -124,8 +124,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     
     holder.getBinding().header.setOnLongClickListener((View v) -> {
       CharSequence[] options = new CharSequence[] {
-        AppUtils.getString(StringRes.MENU_OPTION_1),
-        AppUtils.getString(StringRes.MENU_OPTION_2)
+        AppUtils.getString(StringRes.OPTION_CREATE_SHORTCUT),
+        AppUtils.getString(StringRes.OPTION_LAUNCH)
       };
       
       new AlertDialog.Builder(this.container.getActivity())

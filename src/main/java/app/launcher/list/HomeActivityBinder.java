@@ -8,7 +8,7 @@ public abstract class HomeActivityBinder {
   /**
    * Assigns the field directly and replaces any use case set before.
    */
-  public static void setHomeBinding(final HomeActivity activity, final AppsUseCase appsUseCase) {
+  public static void injectAppsUseCase(final HomeActivity activity, final AppsUseCase appsUseCase) {
     activity.appsUseCase = appsUseCase;
   }
 }

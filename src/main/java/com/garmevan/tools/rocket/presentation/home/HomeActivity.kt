@@ -113,7 +113,7 @@ class HomeActivity : HomeBaseActivity(), ListHost {
             adapter = AppListAdapter(this, apps, false)
             binding.list.adapter = adapter
             binding.list.addItemDecoration(
-                DividerItemDecoration(this, 1)
+                DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
             )
         }
     }

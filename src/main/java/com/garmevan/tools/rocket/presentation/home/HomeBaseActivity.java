@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.launcher.list.HomeReadyListener;
+import app.launcher.list.HomeActivityInjector;
 
 /**
  * Sets up Hilt injection for {@link HomeActivity} once a context is available.
@@ -51,7 +51,7 @@ public abstract class HomeBaseActivity extends AppCompatActivity implements Gene
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((HomeReadyListener) generatedComponent()).onHomeReady((HomeActivity) UnsafeCasts.unsafeCast(this));
+            ((HomeActivityInjector) generatedComponent()).injectHomeActivity((HomeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

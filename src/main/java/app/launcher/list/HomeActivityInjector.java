@@ -8,9 +8,9 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @EntryPoint
 @InstallIn(ActivityComponent.class)
-public interface HomeReadyListener {
+public interface HomeActivityInjector {
   /**
    * Receives the HomeActivity instance as its only argument.
    */
-  void onHomeReady( HomeActivity activity);
+  void injectHomeActivity( HomeActivity activity);
 }
