@@ -1,5 +1,7 @@
 package com.garmevan.tools.rocket
 
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.UpdateAvailability
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -7,8 +9,12 @@ import kotlin.coroutines.suspendCoroutine
 object UpdateChecker {
     /** The version code that the store offers, or "" when no update is available. */
     suspend fun checkLatestVersion(): String = suspendCoroutine { continuation ->
-        j6.c_2.a(RocketApplication.getInstance()!!).b().f { info ->
-            continuation.resume(if (info.c() == 2) info.a().toString() else "")
+        // A failed request (no store on the device, say) counts as no update.
+        AppUpdateManagerFactory.create(RocketApplication.getInstance()!!).appUpdateInfo.addOnCompleteListener { task ->
+            val info = if (task.isSuccessful) task.result else null
+            continuation.resume(
+                if (info?.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) info.availableVersionCode().toString() else ""
+            )
         }
     }
 }

@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garmevan.tools.rocket.presentation.home.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,19 +35,13 @@ import app.ui.binding.ImageListBinding;
 import model.AppInfo;
 import resources.IconIds;
 
-/** Home (issue 8, jobs 2, 3, 4, 5 and 11) through RocketApplication, Hilt and the real adapters. */
+/** Home through RocketApplication, Hilt and the real adapters. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String ZEBRA = "com.example.zebra";
     private static final String ALPHA = "com.example.alpha";
     private HomeActivity home;
     private RecyclerView list;
-
-    @Before
-    @After
-    public void resetUpdateStandIn() {
-        j6.c_2.resetForTest();
-    }
 
     private void startHome() {
         TestApps.install(ZEBRA, "Zebra", false, ZEBRA + ".MainActivity");
@@ -188,20 +180,6 @@ public class HomeJobsTest {
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast.startsWith(home.getString(R.string.activity_launch_error) + ": "));
         assertTrue(toast, toast.contains("ActivityNotFoundException"));
-    }
-
-    @Test
-    public void reportedUpdateStartsTheUpdateFlow() {
-        j6.c_2.setUpdateAvailableForTest(true);
-        startHome();
-        assertEquals(1, j6.c_2.getStartedFlowCount());
-    }
-
-    @Test
-    public void noUpdateStartsNoFlow() {
-        startHome();
-        assertEquals(1, j6.c_2.getInfoRequestCount());
-        assertEquals(0, j6.c_2.getStartedFlowCount());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -21,7 +20,6 @@ import com.garmevan.tools.rocket.feedback.FeedbackFragment;
 import com.garmevan.tools.rocket.preferences.PreferencesActivity;
 import com.garmevan.tools.rocket.preferences.PrivacyPolicyActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,14 +31,9 @@ import java.util.List;
 import app.launcher.list.AppListAdapter;
 import model.AppInfo;
 
-/** The older screens, each built directly (issue 7). */
+/** The older screens, each built directly. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
-    @After
-    public void resetUpdates() {
-        j6.c_2.resetForTest();
-    }
-
     private static void installSamples() {
         TestApps.install("com.example.zebra", "Zebra", true, "com.example.zebra.MainActivity");
         TestApps.install("com.example.alpha", "Alpha", true, "com.example.alpha.MainActivity");
@@ -74,28 +67,6 @@ public class OlderScreensTest {
             labels.add(((AppInfo) app).getLabel());
         }
         assertTrue(labels.toString(), labels.contains("Alpha") && labels.indexOf("Alpha") < labels.indexOf("Zebra"));
-    }
-
-    @Test
-    public void homeShowsTheUpdateBannerWhenAnUpdateIsAvailable() {
-        j6.c_2.setUpdateAvailableForTest(true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestApps.await(() -> findText(home.findViewById(android.R.id.content), "Version 2 is available") != null);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

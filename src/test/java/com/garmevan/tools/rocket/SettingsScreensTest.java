@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import resources.IdRes;
 
-/** Preferences, feedback and privacy policy screens (jobs 8, 9 and 10). */
+/** Preferences, feedback and privacy policy screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private static final String BROWSER_ERROR = "No app can open this link";

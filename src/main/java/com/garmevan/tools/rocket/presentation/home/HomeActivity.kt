@@ -6,6 +6,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DividerItemDecoration
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlinx.coroutines.launch
@@ -51,13 +55,13 @@ class HomeActivity : HomeBaseActivity(), ListHost {
     }
 
     private fun checkForUpdate() {
-        val manager = j6.c_2.a(this)
-        manager.b().f { appUpdateInfo ->
-            if (appUpdateInfo.c() == 2) {
-                manager.a(
+        val manager = AppUpdateManagerFactory.create(this)
+        manager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                manager.startUpdateFlowForResult(
                     appUpdateInfo,
                     this,
-                    j6.d_2.d(0).a(),
+                    AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build(),
                     1
                 )
             }
