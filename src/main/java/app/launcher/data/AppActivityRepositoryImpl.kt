@@ -18,13 +18,13 @@ class AppActivityRepositoryImpl(
     override suspend fun loadActivity(componentName: ComponentName): ActivityItem {
         var activityInfo: ActivityInfo? = null
         val label: String
-        var icon = 0
+        var iconResource = 0
         // If the activity cannot be resolved, the label falls back to the short class name and
-        // icon stays 0.
+        // iconResource stays 0.
         label = try {
             activityInfo = packageManager.getActivityInfo(componentName, 0)
             val activityLabel = activityInfo.loadLabel(packageManager).toString()
-            icon = activityInfo.iconResource
+            iconResource = activityInfo.iconResource
             activityLabel
         } catch (e: Exception) {
             componentName.shortClassName
@@ -32,10 +32,10 @@ class AppActivityRepositoryImpl(
 
         // Holds the icon's full resource name ("package:type/entry"), or empty when there is no
         // icon resource or the lookup fails.
-        val packageName: String = if (icon != 0) {
+        val iconResourceName: String = if (iconResource != 0) {
             try {
                 val res = packageManager.getResourcesForActivity(componentName)
-                res.getResourceName(icon)
+                res.getResourceName(iconResource)
             } catch (e: Exception) {
                 Log.e("AppActivityRepositoryImpl", e.toString())
                 ""
@@ -60,7 +60,7 @@ class AppActivityRepositoryImpl(
         }
 
         return ActivityItem(
-            label, packageName, icon, componentName
+            label, iconResourceName, iconResource, componentName
         ).apply {
             this.icon = drawable!!
         }
@@ -73,7 +73,7 @@ class AppActivityRepositoryImpl(
             return icons.toList()
         }
 
-        val packageNames: MutableList<String> = arrayListOf()
+        val iconResourceNames: MutableList<String> = arrayListOf()
         val installedPackages = packageManager.getInstalledPackages(0)
 
         for (packageInfo in installedPackages) {
@@ -81,15 +81,15 @@ class AppActivityRepositoryImpl(
                 val packageName = packageInfo.packageName
 
                 for (item in queryActivities(packageName)) {
-                    val pname = item.iconResourceName
+                    val iconResourceName = item.iconResourceName
                     // Deduplicates by resource name. The name is recorded even when the drawable
                     // is not a BitmapDrawable, so it is not loaded again.
-                    if (pname.isNotEmpty() && !packageNames.contains(pname)) {
-                        val drawable = loadDrawable(pname)
+                    if (iconResourceName.isNotEmpty() && !iconResourceNames.contains(iconResourceName)) {
+                        val drawable = loadDrawable(iconResourceName)
                         if (drawable != null && drawable is BitmapDrawable) {
                             icons.add(drawable)
                         }
-                        packageNames.add(pname)
+                        iconResourceNames.add(iconResourceName)
                     }
                 }
             } catch (e: Exception) {
@@ -98,7 +98,7 @@ class AppActivityRepositoryImpl(
             }
         }
 
-        packageNames.clear()
+        iconResourceNames.clear()
         installedPackages.clear()
 
         return icons.toList()

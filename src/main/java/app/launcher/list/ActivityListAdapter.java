@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,8 +92,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
     if (this.childMode) {
       holder.getBinding().childTextPrimary.setVisibility(View.GONE);
       holder.getBinding().childTextSecondary.setText(info.getComponent().getClassName());
-      TextView secondary = holder.getBinding().childTextSecondary;
-      AppUtils.highlightText(secondary, this.searchQuery);
+      AppUtils.highlightText(holder.getBinding().childTextSecondary, this.searchQuery);
     }  else  {
       // Visibility is set on both branches, so the row never depends on what an earlier bind left
       // behind.

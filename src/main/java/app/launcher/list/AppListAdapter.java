@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,8 +108,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     holder.getBinding().text.setText(info.getLabel());
     
     if (this.showDetails) {
-      TextView text = holder.getBinding().text;
-      AppUtils.highlightText(text, this.query);
+      AppUtils.highlightText(holder.getBinding().text, this.query);
     }
     
     holder.getBinding().icon.setImageDrawable(info.getIcon());
