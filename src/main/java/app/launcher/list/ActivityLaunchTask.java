@@ -28,7 +28,7 @@ public final class ActivityLaunchTask extends FullScreenContentCallback {
   
   @Override
   public void onAdDismissedFullScreenContent() {
-    // The activity is looked up from the container when the task runs, not when the ad was shown, so
+    // The activity is looked up from the container when the task runs, not at show time, so
     // the launch uses whatever activity the host returns at that time.
     AppNavigator.startActivitySafely(this.adapter.getContainer().getActivity(), this.item.getComponent());
   }

@@ -173,7 +173,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
             case 1:
               final InterstitialAd interstitialAd = this.container.getInterstitialAd();
               
-              // Without an interstitial ad the activity starts immediately, just as a plain click does.
+              // Without an ad the activity starts immediately, just as a plain click does.
               if (interstitialAd != null) {
                 interstitialAd.setFullScreenContentCallback(new ActivityLaunchTask(this,  info));
                 interstitialAd.show(this.container.getActivity());

@@ -26,7 +26,7 @@ public final class AppLaunchTask extends FullScreenContentCallback {
   
   @Override
   public void onAdDismissedFullScreenContent() {
-    // Goes through the adapter, so a launch after the ad re-checks the launch intent and shows the same
+    // Goes through the adapter, so a later launch re-checks the launch intent and shows the same
     // toasts.
     this.adapter.launchPackage(this.info);
   }

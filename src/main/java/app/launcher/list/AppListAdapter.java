@@ -219,7 +219,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     RocketApplication app = RocketApplication.Companion.getInstance();
     Intent intent = app.getPackageManager().getLaunchIntentForPackage(info.getPackageName());
     
-    // Checked again here because a launch after the ad runs later than the menu check, and the launch
+    // Checked again here because the ad delays the launch past the menu check, and the launch
     // intent can be gone by then.
     if (intent == null) {
       AppUtils.showToast(this.container.getActivity(), AppUtils.getString(StringRes.MSG_NOT_LAUNCHABLE, info.getLabel()));

@@ -10,11 +10,11 @@ object UpdateChecker {
     /** The version code that the store offers, or "" when no update is available. */
     suspend fun checkLatestVersion(): String = suspendCoroutine { continuation ->
         // A failed request (no store on the device, say) counts as no update.
-        AppUpdateManagerFactory.create(RocketApplication.getInstance()!!).appUpdateInfo.addOnCompleteListener { task ->
+        val manager = AppUpdateManagerFactory.create(RocketApplication.getInstance()!!)
+        manager.appUpdateInfo.addOnCompleteListener { task ->
             val info = if (task.isSuccessful) task.result else null
-            continuation.resume(
-                if (info?.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) info.availableVersionCode().toString() else ""
-            )
+            val offered = info?.takeIf { it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE }
+            continuation.resume(offered?.availableVersionCode()?.toString() ?: "")
         }
     }
 }
